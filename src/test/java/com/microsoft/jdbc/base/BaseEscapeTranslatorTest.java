@@ -1,5 +1,6 @@
 package com.microsoft.jdbc.base;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -40,11 +41,11 @@ public class BaseEscapeTranslatorTest {
 
 	@Test
 	public void parseErrors() {
-		assertError("select {fn ucase(a b, c)} from t", 6037, "',' 1 20");
-		assertError("select\n{d '2024-05-06'", 6038, "2 22");
+		assertError("select {fn ucase(a b, c)} from t", 6037, ", ", "1", "20");
+		assertError("select\n{d '2024-05-06'", 6038, "2", "22");
 	}
 
-	private static void assertError(String sql, int key, String args) {
+	private static void assertError(String sql, int key, String... args) {
 		final String[][] seen = new String[1][];
 		try {
 			BaseEscapeTranslator.translate(sql, new BaseEscapeTranslator() {
@@ -56,7 +57,7 @@ public class BaseEscapeTranslatorTest {
 			fail();
 		} catch (SQLException e) {
 			assertEquals(key, e.getErrorCode());
-			assertEquals(args, String.join(" ", seen[0]).replace(", ", ","));
+			assertArrayEquals(args, seen[0]);
 		}
 	}
 }
