@@ -3303,4 +3303,67 @@ public final class BaseResultSet implements
       }
     }
 
+
+    // JDBC 3.0 and 4.x methods that no job needs.
+    public java.net.URL getURL(int columnIndex) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getURL"}); }
+    public java.net.URL getURL(String columnName) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getURL"}); }
+    public void updateRef(int columnIndex, Ref x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateRef"}); }
+    public void updateRef(String columnName, Ref x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateRef"}); }
+    public void updateBlob(int columnIndex, Blob x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateBlob"}); }
+    public void updateBlob(String columnName, Blob x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateBlob"}); }
+    public void updateClob(int columnIndex, Clob x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateClob"}); }
+    public void updateClob(String columnName, Clob x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateClob"}); }
+    public void updateArray(int columnIndex, Array x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateArray"}); }
+    public void updateArray(String columnName, Array x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateArray"}); }
+    public java.sql.RowId getRowId(int columnIndex) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getRowId"}); }
+    public java.sql.RowId getRowId(String columnLabel) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getRowId"}); }
+    public void updateRowId(int columnIndex, java.sql.RowId x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateRowId"}); }
+    public void updateRowId(String columnLabel, java.sql.RowId x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateRowId"}); }
+    public int getHoldability() throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getHoldability"}); }
+    public void updateNString(int columnIndex, String nString) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateNString"}); }
+    public void updateNString(String columnLabel, String nString) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateNString"}); }
+    public void updateNClob(int columnIndex, java.sql.NClob nClob) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateNClob"}); }
+    public void updateNClob(String columnLabel, java.sql.NClob nClob) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateNClob"}); }
+    public java.sql.NClob getNClob(int columnIndex) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getNClob"}); }
+    public java.sql.NClob getNClob(String columnLabel) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getNClob"}); }
+    public java.sql.SQLXML getSQLXML(int columnIndex) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getSQLXML"}); }
+    public java.sql.SQLXML getSQLXML(String columnLabel) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getSQLXML"}); }
+    public void updateSQLXML(int columnIndex, java.sql.SQLXML xmlObject) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateSQLXML"}); }
+    public void updateSQLXML(String columnLabel, java.sql.SQLXML xmlObject) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateSQLXML"}); }
+    public String getNString(int columnIndex) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getNString"}); }
+    public String getNString(String columnLabel) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getNString"}); }
+    public Reader getNCharacterStream(int columnIndex) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getNCharacterStream"}); }
+    public Reader getNCharacterStream(String columnLabel) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getNCharacterStream"}); }
+    public void updateNCharacterStream(int columnIndex, Reader x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateNCharacterStream"}); }
+    public void updateNCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateNCharacterStream"}); }
+    public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateAsciiStream"}); }
+    public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateBinaryStream"}); }
+    public void updateCharacterStream(int columnIndex, Reader x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateCharacterStream"}); }
+    public void updateAsciiStream(String columnLabel, InputStream x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateAsciiStream"}); }
+    public void updateBinaryStream(String columnLabel, InputStream x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateBinaryStream"}); }
+    public void updateCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateCharacterStream"}); }
+    public void updateBlob(int columnIndex, InputStream inputStream, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateBlob"}); }
+    public void updateBlob(String columnLabel, InputStream inputStream, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateBlob"}); }
+    public void updateClob(int columnIndex, Reader reader, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateClob"}); }
+    public void updateClob(String columnLabel, Reader reader, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateClob"}); }
+    public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateNClob"}); }
+    public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateNClob"}); }
+    public void updateNCharacterStream(int columnIndex, Reader x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateNCharacterStream"}); }
+    public void updateNCharacterStream(String columnLabel, Reader reader) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateNCharacterStream"}); }
+    public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateAsciiStream"}); }
+    public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateBinaryStream"}); }
+    public void updateCharacterStream(int columnIndex, Reader x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateCharacterStream"}); }
+    public void updateAsciiStream(String columnLabel, InputStream x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateAsciiStream"}); }
+    public void updateBinaryStream(String columnLabel, InputStream x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateBinaryStream"}); }
+    public void updateCharacterStream(String columnLabel, Reader reader) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateCharacterStream"}); }
+    public void updateBlob(int columnIndex, InputStream inputStream) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateBlob"}); }
+    public void updateBlob(String columnLabel, InputStream inputStream) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateBlob"}); }
+    public void updateClob(int columnIndex, Reader reader) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateClob"}); }
+    public void updateClob(String columnLabel, Reader reader) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateClob"}); }
+    public void updateNClob(int columnIndex, Reader reader) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateNClob"}); }
+    public void updateNClob(String columnLabel, Reader reader) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateNClob"}); }
+    public Object getObject(int columnIndex, Class type) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getObject"}); }
+    public Object getObject(String columnLabel, Class type) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getObject"}); }
+    public Object unwrap(Class iface) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.unwrap"}); }
+    public boolean isWrapperFor(Class iface) throws SQLException { return false; }
 }
