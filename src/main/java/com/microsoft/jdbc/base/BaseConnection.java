@@ -218,13 +218,13 @@ public class BaseConnection implements Connection, ExtEmbeddedConnection
   }
 
   /**
-   * Turns the escapes in sql into the database's SQL. Until the escape translation is in place
-   * the text is returned as it is.
+   * Turns the escapes in sql into the database's SQL, through the database layer's escape
+   * translation.
    */
   public String nativeSQL(String sql) throws SQLException {
     synchronized (this) {
       validateClosedState();
-      return sql;
+      return BaseEscapeTranslator.translate(sql, implConnection.getEscapeTranslator());
     }
   }
 

@@ -8,10 +8,15 @@ import com.microsoft.jdbc.vprt.SSYaccEscapeTable;
  * Turns the JDBC escapes of a SQL text into the database's SQL: translate(sql, translator) is the
  * entry point. Escapes inside string literals, delimited names and comments are left alone; an
  * escape inside another is translated first. By default the result is plain standard SQL; a
- * database layer overrides translateFunction for its own function names, and getException so
- * that parse errors (6037, 6038) come as its exceptions.
+ * database layer overrides translateFunction for its own function names (its
+ * BaseImplConnection.getEscapeTranslator returns the subclass). Parse errors raise 6037 or 6038.
  */
 public class BaseEscapeTranslator {
+	protected BaseExceptions exceptions;
+
+	public BaseEscapeTranslator(BaseExceptions exceptions) {
+		this.exceptions = exceptions;
+	}
 
 	/**
 	 * Returns sql with every escape translated (the same string when it has none).
@@ -88,8 +93,6 @@ public class BaseEscapeTranslator {
 	 * unfinished escape (args: line, offset).
 	 */
 	public SQLException getException(int key, String[] args) {
-		String message = key == 6037 ? "Syntax error in escape at '" + args[0].trim() + "', line " + args[1] + ", offset " + args[2]
-				: "Unexpected end of escape, line " + args[0] + ", offset " + args[1];
-		return new SQLException(message, "HY000", key);
+		return exceptions.getException(key, args);
 	}
 }

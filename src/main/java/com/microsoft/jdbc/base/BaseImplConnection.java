@@ -55,4 +55,13 @@ public abstract class BaseImplConnection
 	public abstract boolean unlock (String serial) throws SQLException;
 
 	public abstract void close () throws SQLException;
+
+	/**
+	 * The escape translation nativeSQL and statement execution use: standard SQL. A database
+	 * layer returns a subclass here to use its own function names.
+	 */
+	public BaseEscapeTranslator getEscapeTranslator ()
+	{
+		return new BaseEscapeTranslator (exceptions);
+	}
 }

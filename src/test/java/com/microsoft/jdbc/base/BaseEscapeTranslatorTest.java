@@ -2,41 +2,77 @@ package com.microsoft.jdbc.base;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
+import standin.h2.H2TestServer;
+
+/**
+ * J10 through H2DataSource -> BaseConnection.nativeSQL and BaseStatement on H2.
+ */
 public class BaseEscapeTranslatorTest {
-	private static String translate(String sql) throws SQLException {
-		return BaseEscapeTranslator.translate(sql, new BaseEscapeTranslator());
+	private Connection conn;
+
+	@Before
+	public void setUp() throws SQLException {
+		conn = H2TestServer.dataSource("escape").getConnection();
+	}
+
+	@After
+	public void tearDown() throws SQLException {
+		conn.close();
 	}
 
 	@Test
 	public void translatesEachEscape() throws SQLException {
 		assertEquals("select DATE '2024-05-06', TIME '10:11:12', TIMESTAMP '2024-05-06 10:11:12'",
-				translate("select {d '2024-05-06'}, {t '10:11:12'}, {ts '2024-05-06 10:11:12'}"));
+				conn.nativeSQL("select {d '2024-05-06'}, {t '10:11:12'}, {ts '2024-05-06 10:11:12'}"));
 		assertEquals("select UPPER('ab'), (a || LOWER(b)), CURRENT_DATE",
-				translate("select {fn ucase('ab')}, {fn concat(a, {fn lcase(b)})}, {fn curdate()}"));
-		assertEquals("CALL p(?)", translate("{call p(?)}"));
-		assertEquals("? = CALL f(?)", translate("{? = call f(?)}"));
+				conn.nativeSQL("select {fn ucase('ab')}, {fn concat(a, {fn lcase(b)})}, {fn curdate()}"));
+		assertEquals("CALL p(?)", conn.nativeSQL("{call p(?)}"));
+		assertEquals("? = CALL f(?)", conn.nativeSQL("{? = call f(?)}"));
 		assertEquals("select * from a LEFT OUTER JOIN b ON a.id = b.id",
-				translate("select * from {oj a LEFT OUTER JOIN b ON a.id = b.id}"));
-		assertEquals("select n from t where n like 'a\\_%' ESCAPE '\\'", translate("select n from t where n like 'a\\_%' {escape '\\'}"));
+				conn.nativeSQL("select * from {oj a LEFT OUTER JOIN b ON a.id = b.id}"));
+		assertEquals("select n from t where n like 'a\\_%' ESCAPE '\\'", conn.nativeSQL("select n from t where n like 'a\\_%' {escape '\\'}"));
+	}
+
+	@Test
+	public void statementRunsTranslatedSQL() throws SQLException {
+		Statement s = conn.createStatement();
+		ResultSet rs = s.executeQuery("select {fn concat({fn ucase('ab')}, 'c')}, {d '2024-05-06'}");
+		rs.next();
+		assertEquals("ABc", rs.getString(1));
+		assertEquals("2024-05-06", rs.getString(2));
+		// with escape processing off the text goes to the database as it is: H2's error, not 6037
+		s.setEscapeProcessing(false);
+		try {
+			s.executeQuery("select {fn ucase(a b)}");
+			fail();
+		} catch (SQLException e) {
+			assertNotEquals(6037, e.getErrorCode());
+		}
 	}
 
 	@Test
 	public void leavesLiteralsNamesAndCommentsAlone() throws SQLException {
 		String sql = "select '{fn ucase(x)}', \"{d 1}\" /* {oj} */ from t";
-		assertEquals(sql, translate(sql));
+		assertEquals(sql, conn.nativeSQL(sql));
 	}
 
 	@Test
 	public void keywordsOnlyWhereTheParserTakesThem() throws SQLException {
 		// left and year are names here; x is t1's correlation name, not a second table name part
-		assertEquals("select (year || left(s, 1))", translate("select {fn concat(year, left(s, 1))}"));
-		assertEquals("t1 x RIGHT OUTER JOIN t2 ON x.k = t2.k", translate("{oj t1 x right outer join t2 on x.k = t2.k}"));
+		assertEquals("select (year || left(s, 1))", conn.nativeSQL("select {fn concat(year, left(s, 1))}"));
+		assertEquals("t1 x RIGHT OUTER JOIN t2 ON x.k = t2.k", conn.nativeSQL("{oj t1 x right outer join t2 on x.k = t2.k}"));
 	}
 
 	@Test
@@ -45,10 +81,10 @@ public class BaseEscapeTranslatorTest {
 		assertError("select\n{d '2024-05-06'", 6038, "2", "22");
 	}
 
-	private static void assertError(String sql, int key, String... args) {
+	private void assertError(String sql, int key, String... args) {
 		final String[][] seen = new String[1][];
 		try {
-			BaseEscapeTranslator.translate(sql, new BaseEscapeTranslator() {
+			BaseEscapeTranslator.translate(sql, new BaseEscapeTranslator(new BaseExceptions()) {
 				public SQLException getException(int key, String[] args) {
 					seen[0] = args;
 					return super.getException(key, args);
@@ -58,6 +94,12 @@ public class BaseEscapeTranslatorTest {
 		} catch (SQLException e) {
 			assertEquals(key, e.getErrorCode());
 			assertArrayEquals(args, seen[0]);
+		}
+		try {
+			conn.nativeSQL(sql);
+			fail();
+		} catch (SQLException e) {
+			assertEquals(key, e.getErrorCode());
 		}
 	}
 }
