@@ -16,6 +16,7 @@ public class BaseCharacterStreamWrapper extends Reader
 	private Reader in;
 	private int remaining;
 	private Object lock;
+	private boolean closed;
 	BaseExceptions exceptions;
 
 	public BaseCharacterStreamWrapper (Reader in, int length, BaseConnection connection, BaseExceptions exceptions)
@@ -30,6 +31,7 @@ public class BaseCharacterStreamWrapper extends Reader
 	{
 		synchronized (lock)
 		{
+			validateClosedState ();
 			if (len == 0)
 				return 0;
 			if (remaining == 0)
@@ -43,11 +45,18 @@ public class BaseCharacterStreamWrapper extends Reader
 		}
 	}
 
+	// A closed stream (closed too when the result set's cursor moves) can not be read.
+	private void validateClosedState () throws IOException
+	{
+		if (closed)
+			throw new IOException (exceptions.getException (6010).getMessage ());
+	}
+
 	public void close () throws IOException
 	{
 		synchronized (lock)
 		{
-			remaining = 0;
+			closed = true;
 			in.close ();
 		}
 	}

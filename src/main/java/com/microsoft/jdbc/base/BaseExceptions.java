@@ -19,10 +19,10 @@ public class BaseExceptions
 	{
 		add(6001, "Unsupported data conversion.", "HY000");
 		add(6002, "The value can not be converted to the requested type.", "22018");
-		add(6003, "Invalid parameter value in {0}.", "HY024");
+		add(6003, "Invalid parameter value {0}.", "HY024");
 		add(6004, "{0} is not supported.", "HYC00");
 		add(6005, "The cursor is not on a valid row.", "24000");
-		add(6006, "Column not found: {0}.", "42S22");
+		add(6006, "The column name {0} is not valid.", "42S22");
 		add(6007, "Invalid column index: {0}.", "42S22");
 		add(6008, "Column {0} was already read; columns must be read in increasing order.", "HY010");
 		add(6009, "An I/O error occurred: {0}.", "HY000");
@@ -74,6 +74,8 @@ public class BaseExceptions
 				message = message.replace ("{" + i + "}", String.valueOf (args[i]));
 			}
 		}
+		// Placeholders with no argument are left out.
+		message = message.replaceAll (" ?\\{[0-9]+\\}", "");
 		if (sqlState == null)
 		{
 			sqlState = (entry == null) ? "HY000" : entry[1];

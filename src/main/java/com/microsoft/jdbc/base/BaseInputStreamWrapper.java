@@ -15,6 +15,7 @@ public class BaseInputStreamWrapper extends InputStream
 	private InputStream in;
 	private int remaining;
 	private Object lock;
+	private boolean closed;
 	BaseExceptions exceptions;
 
 	public BaseInputStreamWrapper (InputStream in, int length, BaseConnection connection, BaseExceptions exceptions)
@@ -29,6 +30,7 @@ public class BaseInputStreamWrapper extends InputStream
 	{
 		synchronized (lock)
 		{
+			validateClosedState ();
 			if (remaining == 0)
 				return -1;
 			int b = in.read ();
@@ -42,6 +44,7 @@ public class BaseInputStreamWrapper extends InputStream
 	{
 		synchronized (lock)
 		{
+			validateClosedState ();
 			if (len == 0)
 				return 0;
 			if (remaining == 0)
@@ -55,11 +58,18 @@ public class BaseInputStreamWrapper extends InputStream
 		}
 	}
 
+	// A closed stream (closed too when the result set's cursor moves) can not be read.
+	private void validateClosedState () throws IOException
+	{
+		if (closed)
+			throw new IOException (exceptions.getException (6010).getMessage ());
+	}
+
 	public void close () throws IOException
 	{
 		synchronized (lock)
 		{
-			remaining = 0;
+			closed = true;
 			in.close ();
 		}
 	}
