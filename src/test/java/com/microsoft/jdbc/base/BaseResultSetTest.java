@@ -243,6 +243,8 @@ public class BaseResultSetTest
 		assertError (6010, () -> rs2.next ());
 		assertError (6010, () -> s.executeQuery ("SELECT 1"));
 		final Statement s2 = conn.createStatement ();
+		// the licence check is the database layer's: the stand-in refuses every serial
+		assertFalse (((com.microsoft.jdbc.extensions.ExtEmbeddedConnection) conn).unlock ("any serial"));
 		conn.close ();
 		assertTrue (conn.isClosed ());
 		assertError (6010, () -> s2.execute ("SELECT 1"));
