@@ -11,6 +11,15 @@ import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.Statement;
 import java.util.Map;
+import java.sql.Array;
+import java.sql.Blob;
+import java.sql.Clob;
+import java.sql.NClob;
+import java.sql.SQLXML;
+import java.sql.Savepoint;
+import java.sql.Struct;
+import java.util.Properties;
+import java.util.concurrent.Executor;
 
 /**
   Wrapper for the standard JDBC Connection object.
@@ -567,4 +576,36 @@ public boolean unlock(String p_serial) throws SQLException{
         throw e;
       }
 }
+
+  // JDBC 4.x, forwarded to the real object.
+  public void abort(Executor a0) throws SQLException { realConnection.abort(a0); }
+  public Array createArrayOf(String a0, Object[] a1) throws SQLException { return realConnection.createArrayOf(a0, a1); }
+  public Blob createBlob() throws SQLException { return realConnection.createBlob(); }
+  public Clob createClob() throws SQLException { return realConnection.createClob(); }
+  public NClob createNClob() throws SQLException { return realConnection.createNClob(); }
+  public SQLXML createSQLXML() throws SQLException { return realConnection.createSQLXML(); }
+  public Statement createStatement(int a0, int a1, int a2) throws SQLException { return realConnection.createStatement(a0, a1, a2); }
+  public Struct createStruct(String a0, Object[] a1) throws SQLException { return realConnection.createStruct(a0, a1); }
+  public Properties getClientInfo() throws SQLException { return realConnection.getClientInfo(); }
+  public String getClientInfo(String a0) throws SQLException { return realConnection.getClientInfo(a0); }
+  public int getHoldability() throws SQLException { return realConnection.getHoldability(); }
+  public int getNetworkTimeout() throws SQLException { return realConnection.getNetworkTimeout(); }
+  public String getSchema() throws SQLException { return realConnection.getSchema(); }
+  public boolean isValid(int a0) throws SQLException { return realConnection.isValid(a0); }
+  public boolean isWrapperFor(Class<?> a0) throws SQLException { return realConnection.isWrapperFor(a0); }
+  public CallableStatement prepareCall(String a0, int a1, int a2, int a3) throws SQLException { return realConnection.prepareCall(a0, a1, a2, a3); }
+  public PreparedStatement prepareStatement(String a0, int[] a1) throws SQLException { return realConnection.prepareStatement(a0, a1); }
+  public PreparedStatement prepareStatement(String a0, String[] a1) throws SQLException { return realConnection.prepareStatement(a0, a1); }
+  public PreparedStatement prepareStatement(String a0, int a1, int a2, int a3) throws SQLException { return realConnection.prepareStatement(a0, a1, a2, a3); }
+  public PreparedStatement prepareStatement(String a0, int a1) throws SQLException { return realConnection.prepareStatement(a0, a1); }
+  public void releaseSavepoint(Savepoint a0) throws SQLException { realConnection.releaseSavepoint(a0); }
+  public void rollback(Savepoint a0) throws SQLException { realConnection.rollback(a0); }
+  public void setClientInfo(String a0, String a1) throws java.sql.SQLClientInfoException { realConnection.setClientInfo(a0, a1); }
+  public void setClientInfo(Properties a0) throws java.sql.SQLClientInfoException { realConnection.setClientInfo(a0); }
+  public void setHoldability(int a0) throws SQLException { realConnection.setHoldability(a0); }
+  public void setNetworkTimeout(Executor a0, int a1) throws SQLException { realConnection.setNetworkTimeout(a0, a1); }
+  public Savepoint setSavepoint() throws SQLException { return realConnection.setSavepoint(); }
+  public Savepoint setSavepoint(String a0) throws SQLException { return realConnection.setSavepoint(a0); }
+  public void setSchema(String a0) throws SQLException { realConnection.setSchema(a0); }
+  public <T> T unwrap(Class<T> a0) throws SQLException { return realConnection.unwrap(a0); }
 }

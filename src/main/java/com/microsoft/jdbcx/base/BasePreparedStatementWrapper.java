@@ -15,6 +15,11 @@ import java.sql.SQLException;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.Calendar;
+import java.net.URL;
+import java.sql.NClob;
+import java.sql.ParameterMetaData;
+import java.sql.RowId;
+import java.sql.SQLXML;
 
 /**
  * Implements java.sql.PreparedStatement so that it overrides all the calls of
@@ -1035,4 +1040,26 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			throw e;
 		}		
 	}
+
+	// JDBC 4.x, forwarded to the real object.
+	public ParameterMetaData getParameterMetaData() throws SQLException { return realPreparedStatement.getParameterMetaData(); }
+	public void setAsciiStream(int a0, InputStream a1, long a2) throws SQLException { realPreparedStatement.setAsciiStream(a0, a1, a2); }
+	public void setAsciiStream(int a0, InputStream a1) throws SQLException { realPreparedStatement.setAsciiStream(a0, a1); }
+	public void setBinaryStream(int a0, InputStream a1, long a2) throws SQLException { realPreparedStatement.setBinaryStream(a0, a1, a2); }
+	public void setBinaryStream(int a0, InputStream a1) throws SQLException { realPreparedStatement.setBinaryStream(a0, a1); }
+	public void setBlob(int a0, InputStream a1, long a2) throws SQLException { realPreparedStatement.setBlob(a0, a1, a2); }
+	public void setBlob(int a0, InputStream a1) throws SQLException { realPreparedStatement.setBlob(a0, a1); }
+	public void setCharacterStream(int a0, Reader a1, long a2) throws SQLException { realPreparedStatement.setCharacterStream(a0, a1, a2); }
+	public void setCharacterStream(int a0, Reader a1) throws SQLException { realPreparedStatement.setCharacterStream(a0, a1); }
+	public void setClob(int a0, Reader a1, long a2) throws SQLException { realPreparedStatement.setClob(a0, a1, a2); }
+	public void setClob(int a0, Reader a1) throws SQLException { realPreparedStatement.setClob(a0, a1); }
+	public void setNCharacterStream(int a0, Reader a1, long a2) throws SQLException { realPreparedStatement.setNCharacterStream(a0, a1, a2); }
+	public void setNCharacterStream(int a0, Reader a1) throws SQLException { realPreparedStatement.setNCharacterStream(a0, a1); }
+	public void setNClob(int a0, Reader a1, long a2) throws SQLException { realPreparedStatement.setNClob(a0, a1, a2); }
+	public void setNClob(int a0, Reader a1) throws SQLException { realPreparedStatement.setNClob(a0, a1); }
+	public void setNClob(int a0, NClob a1) throws SQLException { realPreparedStatement.setNClob(a0, a1); }
+	public void setNString(int a0, String a1) throws SQLException { realPreparedStatement.setNString(a0, a1); }
+	public void setRowId(int a0, RowId a1) throws SQLException { realPreparedStatement.setRowId(a0, a1); }
+	public void setSQLXML(int a0, SQLXML a1) throws SQLException { realPreparedStatement.setSQLXML(a0, a1); }
+	public void setURL(int a0, URL a1) throws SQLException { realPreparedStatement.setURL(a0, a1); }
 }

@@ -19,6 +19,10 @@ import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.Calendar;
 import java.util.Map;
+import java.net.URL;
+import java.sql.NClob;
+import java.sql.RowId;
+import java.sql.SQLXML;
 
 /**
  * Wraps a driver result set for pooled use. Every ResultSet call is forwarded unchanged to
@@ -1930,4 +1934,67 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
 
     private BaseExceptions exceptions;
 
+  // JDBC 4.x, forwarded to the real object.
+  public int getHoldability() throws SQLException { return realResultSet.getHoldability(); }
+  public Reader getNCharacterStream(String a0) throws SQLException { return realResultSet.getNCharacterStream(a0); }
+  public Reader getNCharacterStream(int a0) throws SQLException { return realResultSet.getNCharacterStream(a0); }
+  public NClob getNClob(String a0) throws SQLException { return realResultSet.getNClob(a0); }
+  public NClob getNClob(int a0) throws SQLException { return realResultSet.getNClob(a0); }
+  public String getNString(String a0) throws SQLException { return realResultSet.getNString(a0); }
+  public String getNString(int a0) throws SQLException { return realResultSet.getNString(a0); }
+  public <T> T getObject(String a0, Class<T> a1) throws SQLException { return realResultSet.getObject(a0, a1); }
+  public <T> T getObject(int a0, Class<T> a1) throws SQLException { return realResultSet.getObject(a0, a1); }
+  public RowId getRowId(String a0) throws SQLException { return realResultSet.getRowId(a0); }
+  public RowId getRowId(int a0) throws SQLException { return realResultSet.getRowId(a0); }
+  public SQLXML getSQLXML(String a0) throws SQLException { return realResultSet.getSQLXML(a0); }
+  public SQLXML getSQLXML(int a0) throws SQLException { return realResultSet.getSQLXML(a0); }
+  public URL getURL(String a0) throws SQLException { return realResultSet.getURL(a0); }
+  public URL getURL(int a0) throws SQLException { return realResultSet.getURL(a0); }
+  public boolean isClosed() throws SQLException { return realResultSet.isClosed(); }
+  public boolean isWrapperFor(Class<?> a0) throws SQLException { return realResultSet.isWrapperFor(a0); }
+  public <T> T unwrap(Class<T> a0) throws SQLException { return realResultSet.unwrap(a0); }
+  public void updateArray(String a0, Array a1) throws SQLException { realResultSet.updateArray(a0, a1); }
+  public void updateArray(int a0, Array a1) throws SQLException { realResultSet.updateArray(a0, a1); }
+  public void updateAsciiStream(String a0, InputStream a1, long a2) throws SQLException { realResultSet.updateAsciiStream(a0, a1, a2); }
+  public void updateAsciiStream(String a0, InputStream a1) throws SQLException { realResultSet.updateAsciiStream(a0, a1); }
+  public void updateAsciiStream(int a0, InputStream a1, long a2) throws SQLException { realResultSet.updateAsciiStream(a0, a1, a2); }
+  public void updateAsciiStream(int a0, InputStream a1) throws SQLException { realResultSet.updateAsciiStream(a0, a1); }
+  public void updateBinaryStream(String a0, InputStream a1, long a2) throws SQLException { realResultSet.updateBinaryStream(a0, a1, a2); }
+  public void updateBinaryStream(String a0, InputStream a1) throws SQLException { realResultSet.updateBinaryStream(a0, a1); }
+  public void updateBinaryStream(int a0, InputStream a1, long a2) throws SQLException { realResultSet.updateBinaryStream(a0, a1, a2); }
+  public void updateBinaryStream(int a0, InputStream a1) throws SQLException { realResultSet.updateBinaryStream(a0, a1); }
+  public void updateBlob(String a0, InputStream a1, long a2) throws SQLException { realResultSet.updateBlob(a0, a1, a2); }
+  public void updateBlob(String a0, InputStream a1) throws SQLException { realResultSet.updateBlob(a0, a1); }
+  public void updateBlob(String a0, Blob a1) throws SQLException { realResultSet.updateBlob(a0, a1); }
+  public void updateBlob(int a0, InputStream a1, long a2) throws SQLException { realResultSet.updateBlob(a0, a1, a2); }
+  public void updateBlob(int a0, InputStream a1) throws SQLException { realResultSet.updateBlob(a0, a1); }
+  public void updateBlob(int a0, Blob a1) throws SQLException { realResultSet.updateBlob(a0, a1); }
+  public void updateCharacterStream(String a0, Reader a1, long a2) throws SQLException { realResultSet.updateCharacterStream(a0, a1, a2); }
+  public void updateCharacterStream(String a0, Reader a1) throws SQLException { realResultSet.updateCharacterStream(a0, a1); }
+  public void updateCharacterStream(int a0, Reader a1, long a2) throws SQLException { realResultSet.updateCharacterStream(a0, a1, a2); }
+  public void updateCharacterStream(int a0, Reader a1) throws SQLException { realResultSet.updateCharacterStream(a0, a1); }
+  public void updateClob(String a0, Reader a1, long a2) throws SQLException { realResultSet.updateClob(a0, a1, a2); }
+  public void updateClob(String a0, Reader a1) throws SQLException { realResultSet.updateClob(a0, a1); }
+  public void updateClob(String a0, Clob a1) throws SQLException { realResultSet.updateClob(a0, a1); }
+  public void updateClob(int a0, Reader a1, long a2) throws SQLException { realResultSet.updateClob(a0, a1, a2); }
+  public void updateClob(int a0, Reader a1) throws SQLException { realResultSet.updateClob(a0, a1); }
+  public void updateClob(int a0, Clob a1) throws SQLException { realResultSet.updateClob(a0, a1); }
+  public void updateNCharacterStream(String a0, Reader a1, long a2) throws SQLException { realResultSet.updateNCharacterStream(a0, a1, a2); }
+  public void updateNCharacterStream(String a0, Reader a1) throws SQLException { realResultSet.updateNCharacterStream(a0, a1); }
+  public void updateNCharacterStream(int a0, Reader a1, long a2) throws SQLException { realResultSet.updateNCharacterStream(a0, a1, a2); }
+  public void updateNCharacterStream(int a0, Reader a1) throws SQLException { realResultSet.updateNCharacterStream(a0, a1); }
+  public void updateNClob(String a0, Reader a1, long a2) throws SQLException { realResultSet.updateNClob(a0, a1, a2); }
+  public void updateNClob(String a0, Reader a1) throws SQLException { realResultSet.updateNClob(a0, a1); }
+  public void updateNClob(String a0, NClob a1) throws SQLException { realResultSet.updateNClob(a0, a1); }
+  public void updateNClob(int a0, Reader a1, long a2) throws SQLException { realResultSet.updateNClob(a0, a1, a2); }
+  public void updateNClob(int a0, Reader a1) throws SQLException { realResultSet.updateNClob(a0, a1); }
+  public void updateNClob(int a0, NClob a1) throws SQLException { realResultSet.updateNClob(a0, a1); }
+  public void updateNString(String a0, String a1) throws SQLException { realResultSet.updateNString(a0, a1); }
+  public void updateNString(int a0, String a1) throws SQLException { realResultSet.updateNString(a0, a1); }
+  public void updateRef(String a0, Ref a1) throws SQLException { realResultSet.updateRef(a0, a1); }
+  public void updateRef(int a0, Ref a1) throws SQLException { realResultSet.updateRef(a0, a1); }
+  public void updateRowId(String a0, RowId a1) throws SQLException { realResultSet.updateRowId(a0, a1); }
+  public void updateRowId(int a0, RowId a1) throws SQLException { realResultSet.updateRowId(a0, a1); }
+  public void updateSQLXML(String a0, SQLXML a1) throws SQLException { realResultSet.updateSQLXML(a0, a1); }
+  public void updateSQLXML(int a0, SQLXML a1) throws SQLException { realResultSet.updateSQLXML(a0, a1); }
 }

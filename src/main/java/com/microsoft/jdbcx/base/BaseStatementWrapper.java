@@ -662,4 +662,22 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 	 * Null once closed; every method treats null as the closed state.
 	 */
 	protected Statement realStatement;
+
+	// JDBC 4.x, forwarded to the real object.
+	public void closeOnCompletion() throws SQLException { realStatement.closeOnCompletion(); }
+	public boolean execute(String a0, int[] a1) throws SQLException { return realStatement.execute(a0, a1); }
+	public boolean execute(String a0, String[] a1) throws SQLException { return realStatement.execute(a0, a1); }
+	public boolean execute(String a0, int a1) throws SQLException { return realStatement.execute(a0, a1); }
+	public int executeUpdate(String a0, int[] a1) throws SQLException { return realStatement.executeUpdate(a0, a1); }
+	public int executeUpdate(String a0, String[] a1) throws SQLException { return realStatement.executeUpdate(a0, a1); }
+	public int executeUpdate(String a0, int a1) throws SQLException { return realStatement.executeUpdate(a0, a1); }
+	public ResultSet getGeneratedKeys() throws SQLException { return realStatement.getGeneratedKeys(); }
+	public boolean getMoreResults(int a0) throws SQLException { return realStatement.getMoreResults(a0); }
+	public int getResultSetHoldability() throws SQLException { return realStatement.getResultSetHoldability(); }
+	public boolean isCloseOnCompletion() throws SQLException { return realStatement.isCloseOnCompletion(); }
+	public boolean isClosed() throws SQLException { return realStatement == null || realStatement.isClosed(); }
+	public boolean isPoolable() throws SQLException { return realStatement.isPoolable(); }
+	public boolean isWrapperFor(Class<?> a0) throws SQLException { return realStatement.isWrapperFor(a0); }
+	public void setPoolable(boolean a0) throws SQLException { realStatement.setPoolable(a0); }
+	public <T> T unwrap(Class<T> a0) throws SQLException { return realStatement.unwrap(a0); }
 }

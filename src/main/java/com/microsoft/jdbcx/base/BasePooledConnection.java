@@ -1,0 +1,244 @@
+package com.microsoft.jdbcx.base;
+
+import com.microsoft.jdbc.base.BaseConnection;
+import com.microsoft.jdbc.base.BaseExceptions;
+import com.microsoft.jdbc.extensions.ExtEmbeddedConnection;
+
+import java.sql.Array;
+import java.sql.Blob;
+import java.sql.CallableStatement;
+import java.sql.Clob;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.NClob;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.SQLWarning;
+import java.sql.SQLXML;
+import java.sql.Savepoint;
+import java.sql.Statement;
+import java.sql.Struct;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Vector;
+import java.util.concurrent.Executor;
+
+import javax.sql.ConnectionEvent;
+import javax.sql.ConnectionEventListener;
+import javax.sql.PooledConnection;
+import javax.sql.StatementEventListener;
+
+// Class BasePooledConnection
+//
+// BasePooledConnection holds a physical database connection (a
+// BaseConnection) for a connection pool.  getConnection hands out a
+// connection handle (a BaseConnectionWrapper) whose calls come here and are
+// forwarded to the physical connection.  Closing the handle resets the
+// physical connection for reuse and tells the listeners (connectionClosed);
+// a connection error (SQLState class 08) seen by the handle or its wrappers
+// is told to them as well (connectionErrorOccurred).
+
+public class BasePooledConnection implements PooledConnection, Connection, ExtEmbeddedConnection
+{
+	private static String footprint = "$Revision:   1.0.0.0  $";
+
+	// Constructs a BasePooledConnection over the given physical connection.
+	//
+	public BasePooledConnection (BaseConnection conn, BaseExceptions exceptions)
+	{
+		realConnection = conn;
+		this.exceptions = exceptions;
+		pooledConnectionBusy = false;
+		listeners = new Vector ();
+	}
+
+	// Hands out a new connection handle.  A handle still open is closed
+	// first, as only one handle at a time may use the physical connection.
+
+	public Connection getConnection () throws SQLException
+	{
+		if (isClosed ())
+		{
+			throw exceptions.getException (6010);
+		}
+
+		if (pooledConnectionBusy && connectionWrapper != null)
+		{
+			connectionWrapper.close ();
+		}
+
+		pooledConnectionBusy = true;
+		connectionWrapper = new BasePooledConnectionWrapper (this, exceptions);
+		return connectionWrapper;
+	}
+
+	// Closes the physical connection.
+
+	public void close () throws SQLException
+	{
+		realConnection.close ();
+	}
+
+	public void addConnectionEventListener (ConnectionEventListener listener)
+	{
+		listeners.addElement (listener);
+	}
+
+	public void removeConnectionEventListener (ConnectionEventListener listener)
+	{
+		listeners.removeElement (listener);
+	}
+
+	// Tells every listener the handle was closed.
+
+	public void connectionClosed ()
+	{
+		ConnectionEvent event = new ConnectionEvent (this);
+		Vector copy = (Vector) listeners.clone ();
+
+		for (int i = 0; i < copy.size (); i++)
+		{
+			((ConnectionEventListener) copy.elementAt (i)).connectionClosed (event);
+		}
+	}
+
+	// Tells every listener a fatal connection error occurred.
+
+	public void connectionErrorOccurred (SQLException e)
+	{
+		ConnectionEvent event = new ConnectionEvent (this, e);
+		Vector copy = (Vector) listeners.clone ();
+
+		for (int i = 0; i < copy.size (); i++)
+		{
+			((ConnectionEventListener) copy.elementAt (i)).connectionErrorOccurred (event);
+		}
+	}
+
+	// Steps of a reset shared with BaseXAConnection: closes the real result
+	// sets (otherList) and statements (argsList) the closed handle left open.
+
+	protected void commonReset (List argsList, List otherList) throws SQLException
+	{
+		for (int i = 0; otherList != null && i < otherList.size (); i++)
+		{
+			((java.sql.ResultSet) otherList.get (i)).close ();
+		}
+
+		for (int i = 0; argsList != null && i < argsList.size (); i++)
+		{
+			((Statement) argsList.get (i)).close ();
+		}
+
+		connectionWrapper = null;
+	}
+
+	// Resets this pooled connection so it may be reused; called by the
+	// handle's close with the real statements and result sets it left open.
+
+	public void reset (List argsList, List otherList)
+	{
+		try
+		{
+			synchronized (realConnection)
+			{
+				commonReset (argsList, otherList);
+			}
+
+			connectionClosed ();
+		}
+		catch (SQLException e)
+		{
+			connectionErrorOccurred (e);
+		}
+		finally
+		{
+			pooledConnectionBusy = false;
+		}
+	}
+
+	public boolean unlock (String serial) throws SQLException
+	{
+		return realConnection.unlock (serial);
+	}
+
+	// ----------------------------------------------------------------------
+	// java.sql.Connection, forwarded to the physical connection.
+
+	public void abort(Executor a0) throws SQLException { realConnection.abort(a0); }
+	public void clearWarnings() throws SQLException { realConnection.clearWarnings(); }
+	public void commit() throws SQLException { realConnection.commit(); }
+	public Array createArrayOf(String a0, Object[] a1) throws SQLException { return realConnection.createArrayOf(a0, a1); }
+	public Blob createBlob() throws SQLException { return realConnection.createBlob(); }
+	public Clob createClob() throws SQLException { return realConnection.createClob(); }
+	public NClob createNClob() throws SQLException { return realConnection.createNClob(); }
+	public SQLXML createSQLXML() throws SQLException { return realConnection.createSQLXML(); }
+	public Statement createStatement() throws SQLException { return realConnection.createStatement(); }
+	public Statement createStatement(int a0, int a1, int a2) throws SQLException { return realConnection.createStatement(a0, a1, a2); }
+	public Statement createStatement(int a0, int a1) throws SQLException { return realConnection.createStatement(a0, a1); }
+	public Struct createStruct(String a0, Object[] a1) throws SQLException { return realConnection.createStruct(a0, a1); }
+	public boolean getAutoCommit() throws SQLException { return realConnection.getAutoCommit(); }
+	public String getCatalog() throws SQLException { return realConnection.getCatalog(); }
+	public Properties getClientInfo() throws SQLException { return realConnection.getClientInfo(); }
+	public String getClientInfo(String a0) throws SQLException { return realConnection.getClientInfo(a0); }
+	public int getHoldability() throws SQLException { return realConnection.getHoldability(); }
+	public DatabaseMetaData getMetaData() throws SQLException { return realConnection.getMetaData(); }
+	public int getNetworkTimeout() throws SQLException { return realConnection.getNetworkTimeout(); }
+	public String getSchema() throws SQLException { return realConnection.getSchema(); }
+	public int getTransactionIsolation() throws SQLException { return realConnection.getTransactionIsolation(); }
+	public Map<String, Class<?>> getTypeMap() throws SQLException { return realConnection.getTypeMap(); }
+	public SQLWarning getWarnings() throws SQLException { return realConnection.getWarnings(); }
+	public boolean isClosed() throws SQLException { return realConnection.isClosed(); }
+	public boolean isReadOnly() throws SQLException { return realConnection.isReadOnly(); }
+	public boolean isValid(int a0) throws SQLException { return realConnection.isValid(a0); }
+	public boolean isWrapperFor(Class<?> a0) throws SQLException { return realConnection.isWrapperFor(a0); }
+	public String nativeSQL(String a0) throws SQLException { return realConnection.nativeSQL(a0); }
+	public CallableStatement prepareCall(String a0, int a1, int a2, int a3) throws SQLException { return realConnection.prepareCall(a0, a1, a2, a3); }
+	public CallableStatement prepareCall(String a0, int a1, int a2) throws SQLException { return realConnection.prepareCall(a0, a1, a2); }
+	public CallableStatement prepareCall(String a0) throws SQLException { return realConnection.prepareCall(a0); }
+	public PreparedStatement prepareStatement(String a0, int[] a1) throws SQLException { return realConnection.prepareStatement(a0, a1); }
+	public PreparedStatement prepareStatement(String a0, String[] a1) throws SQLException { return realConnection.prepareStatement(a0, a1); }
+	public PreparedStatement prepareStatement(String a0, int a1, int a2, int a3) throws SQLException { return realConnection.prepareStatement(a0, a1, a2, a3); }
+	public PreparedStatement prepareStatement(String a0, int a1, int a2) throws SQLException { return realConnection.prepareStatement(a0, a1, a2); }
+	public PreparedStatement prepareStatement(String a0, int a1) throws SQLException { return realConnection.prepareStatement(a0, a1); }
+	public PreparedStatement prepareStatement(String a0) throws SQLException { return realConnection.prepareStatement(a0); }
+	public void releaseSavepoint(Savepoint a0) throws SQLException { realConnection.releaseSavepoint(a0); }
+	public void rollback() throws SQLException { realConnection.rollback(); }
+	public void rollback(Savepoint a0) throws SQLException { realConnection.rollback(a0); }
+	public void setAutoCommit(boolean a0) throws SQLException { realConnection.setAutoCommit(a0); }
+	public void setCatalog(String a0) throws SQLException { realConnection.setCatalog(a0); }
+	public void setClientInfo(String a0, String a1) throws java.sql.SQLClientInfoException { realConnection.setClientInfo(a0, a1); }
+	public void setClientInfo(Properties a0) throws java.sql.SQLClientInfoException { realConnection.setClientInfo(a0); }
+	public void setHoldability(int a0) throws SQLException { realConnection.setHoldability(a0); }
+	public void setNetworkTimeout(Executor a0, int a1) throws SQLException { realConnection.setNetworkTimeout(a0, a1); }
+	public void setReadOnly(boolean a0) throws SQLException { realConnection.setReadOnly(a0); }
+	public Savepoint setSavepoint() throws SQLException { return realConnection.setSavepoint(); }
+	public Savepoint setSavepoint(String a0) throws SQLException { return realConnection.setSavepoint(a0); }
+	public void setSchema(String a0) throws SQLException { realConnection.setSchema(a0); }
+	public void setTransactionIsolation(int a0) throws SQLException { realConnection.setTransactionIsolation(a0); }
+	public void setTypeMap(Map<String, Class<?>> a0) throws SQLException { realConnection.setTypeMap(a0); }
+	public <T> T unwrap(Class<T> a0) throws SQLException { return realConnection.unwrap(a0); }
+	public void addStatementEventListener (StatementEventListener listener) { }
+	public void removeStatementEventListener (StatementEventListener listener) { }
+
+	// ----------------------------------------------------------------------
+
+	// The physical database connection.
+
+	protected BaseConnection realConnection;
+
+	protected BaseExceptions exceptions;
+
+	// True while a connection handle is out.
+
+	protected boolean pooledConnectionBusy;
+
+	// The registered ConnectionEventListeners.
+
+	protected Vector listeners;
+
+	// The handle last handed out, while it is open.
+
+	private BaseConnectionWrapper connectionWrapper;
+}
