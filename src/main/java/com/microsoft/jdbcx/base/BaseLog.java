@@ -62,17 +62,17 @@ public class BaseLog
 
 	// Writes one line to the log.
 
-	public static void Println (BaseLog logger, String line)
+	public static void Println (Object logger, String line)
 	{
 		synchronized (logger)
 		{
-			logger.writer.println (line);
+			((BaseLog) logger).writer.println (line);
 		}
 	}
 
 	// Logs the exception and returns it, for the caller to throw.
 
-	public static SQLException GetSqlException (BaseLog logger, SQLException e)
+	public static SQLException GetSqlException (Object logger, SQLException e)
 	{
 		Println (logger, "java.sql.SQLException: " + e.getMessage () + " (SQLState " + e.getSQLState () + ", error code " + e.getErrorCode () + ")");
 		return e;

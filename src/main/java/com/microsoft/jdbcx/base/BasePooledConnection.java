@@ -218,7 +218,7 @@ public class BasePooledConnection implements PooledConnection, Connection, ExtEm
 	public void setSchema(String a0) throws SQLException { realConnection.setSchema(a0); }
 	public void setTransactionIsolation(int a0) throws SQLException { realConnection.setTransactionIsolation(a0); }
 	public void setTypeMap(Map<String, Class<?>> a0) throws SQLException { realConnection.setTypeMap(a0); }
-	public <T> T unwrap(Class<T> a0) throws SQLException { return realConnection.unwrap(a0); }
+	public <T> T unwrap(Class<T> a0) throws SQLException { return (T) realConnection.unwrap(a0); }
 	public void addStatementEventListener (StatementEventListener listener) { }
 	public void removeStatementEventListener (StatementEventListener listener) { }
 

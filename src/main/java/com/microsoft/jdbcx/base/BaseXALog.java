@@ -18,7 +18,7 @@ public class BaseXALog implements InvocationHandler
 {
 	private static String footprint = "$Revision:   1.0.0.0  $";
 
-	private BaseXALog (XAConnection xaConnection, BaseLog spyLogger)
+	private BaseXALog (XAConnection xaConnection, Object spyLogger)
 	{
 		this.xaConnection = xaConnection;
 		this.spyLogger = spyLogger;
@@ -26,7 +26,7 @@ public class BaseXALog implements InvocationHandler
 
 	// Returns the spy around the given XAConnection.
 
-	public static XAConnection GetSpyXAConnection (XAConnection xaConnection, BaseLog spyLogger)
+	public static XAConnection GetSpyXAConnection (XAConnection xaConnection, Object spyLogger)
 	{
 		return (XAConnection) Proxy.newProxyInstance (BaseXALog.class.getClassLoader (),
 			new Class [] { XAConnection.class }, new BaseXALog (xaConnection, spyLogger));
@@ -78,5 +78,5 @@ public class BaseXALog implements InvocationHandler
 
 	private XAConnection xaConnection;
 
-	private BaseLog spyLogger;
+	private Object spyLogger;
 }
