@@ -2,13 +2,20 @@
 // on to an H2 statement. H2 gives no scroll-sensitive result sets: scroll-insensitive ones are used.
 package standin.h2;
 
+import com.microsoft.jdbc.base.BaseData;
 import com.microsoft.jdbc.base.BaseExceptions;
 import com.microsoft.jdbc.base.BaseImplResultSet;
 import com.microsoft.jdbc.base.BaseImplStatement;
+import java.io.InputStream;
+import java.io.Reader;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.Statement;
+import java.sql.Types;
 
 public class H2ImplStatement extends BaseImplStatement
 {
@@ -35,6 +42,50 @@ public class H2ImplStatement extends BaseImplStatement
 	{
 		h2Statement.execute (sql);
 		takeWarnings ();
+	}
+
+	// A prepared or callable H2 statement takes the place of the plain one.
+	public int prepare (String sql, boolean call) throws SQLException
+	{
+		Connection c = h2Statement.getConnection ();
+		int type = h2Statement.getResultSetType ();
+		int concurrency = h2Statement.getResultSetConcurrency ();
+		h2Statement.close ();
+		h2Statement = call ? c.prepareCall (sql, type, concurrency) : c.prepareStatement (sql, type, concurrency);
+		return ((PreparedStatement) h2Statement).getParameterMetaData ().getParameterCount ();
+	}
+
+	public void execute (BaseData[] parameters, int[] outParameterTypes) throws SQLException
+	{
+		PreparedStatement ps = (PreparedStatement) h2Statement;
+		ps.clearParameters ();
+		for (int i = 0; i < parameters.length; i++)
+		{
+			BaseData d = parameters[i];
+			if (d == null)
+				continue;
+			switch (d.type)
+			{
+				case 1019: ps.setNull (i + 1, Types.NULL); break;
+				case 1014: ps.setBinaryStream (i + 1, (InputStream) d.data); break;
+				case 1015: ps.setAsciiStream (i + 1, (InputStream) d.data); break;
+				case 1018: ps.setCharacterStream (i + 1, (Reader) d.data); break;
+				default: ps.setObject (i + 1, d.data);
+			}
+		}
+		// H2 sets an out parameter with no value to NULL, so these come after the values.
+		for (int i = 0; outParameterTypes != null && i < outParameterTypes.length; i++)
+		{
+			if (outParameterTypes[i] != 0)
+				((CallableStatement) ps).registerOutParameter (i + 1, outParameterTypes[i]);
+		}
+		ps.execute ();
+		takeWarnings ();
+	}
+
+	public BaseData getOutParameter (int parameterIndex) throws SQLException
+	{
+		return new BaseData (((CallableStatement) h2Statement).getObject (parameterIndex));
 	}
 
 	public BaseImplResultSet getResultSet () throws SQLException

@@ -228,9 +228,6 @@ public class BaseConnection implements Connection, ExtEmbeddedConnection
     }
   }
 
-  /**
-   * Completed by the prepared statement issue.
-   */
   public CallableStatement prepareCall(String sql) throws SQLException {
     return prepareCall(sql, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
   }
@@ -238,13 +235,12 @@ public class BaseConnection implements Connection, ExtEmbeddedConnection
   public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency) throws SQLException {
     synchronized (this) {
       validateClosedState();
-      throw exceptions.getException(6004, new String[] {"Connection.prepareCall"});
+      BaseCallableStatement statement = new BaseCallableStatement(this, sql, resultSetType, resultSetConcurrency);
+      statements.addElement(statement);
+      return statement;
     }
   }
 
-  /**
-   * Completed by the prepared statement issue.
-   */
   public PreparedStatement prepareStatement(String sql) throws SQLException {
     return prepareStatement(sql, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
   }
@@ -252,7 +248,9 @@ public class BaseConnection implements Connection, ExtEmbeddedConnection
   public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency) throws SQLException {
     synchronized (this) {
       validateClosedState();
-      throw exceptions.getException(6004, new String[] {"Connection.prepareStatement"});
+      BasePreparedStatement statement = new BasePreparedStatement(this, sql, resultSetType, resultSetConcurrency);
+      statements.addElement(statement);
+      return statement;
     }
   }
 

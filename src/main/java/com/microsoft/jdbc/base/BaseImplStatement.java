@@ -37,6 +37,25 @@ public abstract class BaseImplStatement
 
 	public abstract void execute (String sql) throws SQLException;
 
+	/**
+	 * Prepares SQL in the database's own syntax for execute with parameters, as a call of a
+	 * procedure or function when call is true, in place of plain SQL; gives the number of
+	 * parameter markers in it.
+	 */
+	public abstract int prepare (String sql, boolean call) throws SQLException;
+
+	/**
+	 * Runs the prepared SQL with the parameter values (index 0 for parameter 1, null where none is
+	 * set) and, for a call, the java.sql.Types of its out parameters (0 where none; else null).
+	 * Its results are read as those of execute (String).
+	 */
+	public abstract void execute (BaseData[] parameters, int[] outParameterTypes) throws SQLException;
+
+	/**
+	 * The value of an out parameter of the last call run; type 1019 for SQL NULL.
+	 */
+	public abstract BaseData getOutParameter (int parameterIndex) throws SQLException;
+
 	public abstract BaseImplResultSet getResultSet () throws SQLException;
 
 	public abstract int getUpdateCount () throws SQLException;

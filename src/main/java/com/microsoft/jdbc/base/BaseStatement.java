@@ -66,7 +66,7 @@ public class BaseStatement implements Statement
   /**
    * Closes the current result set and forgets the current result.
    */
-  private void closeResults() throws SQLException {
+  void closeResults() throws SQLException {
     if (currentResultSet != null)
       currentResultSet.close();
     currentResultSet = null;
@@ -96,7 +96,7 @@ public class BaseStatement implements Statement
   /**
    * Takes the current result from the database layer; true if it is a result set.
    */
-  private boolean setupResult() throws SQLException {
+  boolean setupResult() throws SQLException {
     BaseImplResultSet implResultSet = implStatement.getResultSet();
     if (implResultSet != null) {
       currentResultSet = createResultSet(implResultSet);
