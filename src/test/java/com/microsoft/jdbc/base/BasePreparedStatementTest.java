@@ -113,7 +113,7 @@ public class BasePreparedStatementTest
 	public void callableOutParameter () throws SQLException
 	{
 		conn.createStatement ().execute ("CREATE ALIAS IF NOT EXISTS TWICE FOR \"" + getClass ().getName () + ".twice\"");
-		CallableStatement cs = conn.prepareCall ("? = CALL TWICE(?)");
+		CallableStatement cs = conn.prepareCall ("{? = call TWICE(?)}");
 		cs.registerOutParameter (1, Types.INTEGER);
 		cs.setInt (2, 21);
 		cs.execute ();

@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -103,6 +105,16 @@ public class BaseXADataSourceTest
 		assertSame (s, rs.getStatement ());
 		assertTrue (rs.next ());
 		assertEquals (5, rs.getInt (1));
+		PreparedStatement ps = c.prepareStatement ("SELECT ID FROM T WHERE ID = ?");
+		assertTrue (ps instanceof BasePreparedStatementWrapper);
+		ps.setInt (1, 5);
+		assertTrue (ps.executeQuery ().next ());
+		CallableStatement cs = c.prepareCall ("{? = call LOWER(?)}");
+		assertTrue (cs instanceof BaseCallableStatementWrapper);
+		cs.registerOutParameter (1, java.sql.Types.VARCHAR);
+		cs.setString (2, "AB");
+		cs.execute ();
+		assertEquals ("ab", cs.getString (1));
 		// getMetaData of the physical connection is another issue's: the wrapper is built here over H2's.
 		DatabaseMetaData md = new BaseDatabaseMetaDataWrapper (((H2ImplConnection) ((BaseXAConnection) xa).realConnection.implConnection).h2Connection.getMetaData (), (BaseConnectionWrapper) c);
 		assertSame (c, md.getConnection ());
