@@ -29,8 +29,8 @@ public class BaseExceptions
 		add(6010, "The object has been closed.", "HY010");
 		add(6011, "The statement did not return a result set.", "HY000");
 		add(6012, "The statement returned a result set.", "HY000");
-		add(6037, "Syntax error in an escape sequence.", "42000");
-		add(6038, "Unknown escape sequence.", "42000");
+		add(6037, "Syntax error in an escape sequence at \"{0}\", line {1}, offset {2}.", "42000");
+		add(6038, "Unfinished escape sequence at line {0}, offset {1}.", "42000");
 		add(6042, "Invalid row number: absolute(0).", "HY107");
 		add(6043, "The cursor is not on a row: relative moves need a current row.", "HY109");
 		add(6046, "The table name must not be null.", "HY009");
