@@ -1,7 +1,7 @@
 // Stand-in: the database-specific result set layer a database's own driver would supply, handing
 // on to an H2 result set (scroll-insensitive and updatable ones are H2's own). Character data
 // asked for as a character stream is handed over as UCS-2 bytes, as a database that sends
-// characters in UCS-2 would.
+// characters in UCS-2 would. H2 can not read back the insert row: its values are kept here.
 package standin.h2;
 
 import com.microsoft.jdbc.base.BaseColumn;
@@ -19,6 +19,9 @@ public class H2ImplResultSet extends BaseImplResultSet
 {
 	protected ResultSet rs;
 	private boolean onInsertRow;
+
+	// The values given to the insert row, by column.
+	private BaseData[] insertRowData;
 
 	public H2ImplResultSet (ResultSet rs, BaseExceptions exceptions)
 	{
@@ -78,6 +81,8 @@ public class H2ImplResultSet extends BaseImplResultSet
 
 	public BaseData getData (int column, int type) throws SQLException
 	{
+		if (onInsertRow)
+			return (insertRowData[column - 1] == null) ? new BaseData (1019, null) : insertRowData[column - 1];
 		Object o = rs.getObject (column);
 		if (o == null)
 			return new BaseData (1019, null);
@@ -88,6 +93,8 @@ public class H2ImplResultSet extends BaseImplResultSet
 
 	public void updateData (int column, BaseData d) throws SQLException
 	{
+		if (onInsertRow)
+			insertRowData[column - 1] = d;
 		switch (d.type)
 		{
 			case 1019: rs.updateNull (column); break;
@@ -110,6 +117,7 @@ public class H2ImplResultSet extends BaseImplResultSet
 	{
 		rs.moveToInsertRow ();
 		onInsertRow = true;
+		insertRowData = new BaseData[rs.getMetaData ().getColumnCount ()];
 	}
 
 	public void cancelInsertRow () throws SQLException

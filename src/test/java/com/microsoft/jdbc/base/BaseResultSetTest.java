@@ -179,6 +179,7 @@ public class BaseResultSetTest
 		assertError (6005, () -> rs.getInt (1));
 		rs.moveToInsertRow ();
 		rs.updateInt (1, 9);
+		assertEquals (9, rs.getInt (1));
 		rs.updateString (2, "nine");
 		rs.updateBigDecimal (3, new java.math.BigDecimal ("9.99"));
 		rs.insertRow ();
