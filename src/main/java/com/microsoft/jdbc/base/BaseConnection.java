@@ -330,8 +330,8 @@ public class BaseConnection implements Connection, ExtEmbeddedConnection
   public boolean isValid(int timeout) throws SQLException { return !closed; }
   public void setClientInfo(String name, String value) throws SQLClientInfoException { throw new SQLClientInfoException(); }
   public void setClientInfo(Properties properties) throws SQLClientInfoException { throw new SQLClientInfoException(); }
-  public String getClientInfo(String name) throws SQLException { return null; }
-  public Properties getClientInfo() throws SQLException { return new Properties(); }
+  public String getClientInfo(String name) throws SQLException { throw exceptions.getException(6004, new String[] {"Connection.getClientInfo"}); }
+  public Properties getClientInfo() throws SQLException { throw exceptions.getException(6004, new String[] {"Connection.getClientInfo"}); }
   public Array createArrayOf(String typeName, Object[] elements) throws SQLException { throw exceptions.getException(6004, new String[] {"Connection.createArrayOf"}); }
   public Struct createStruct(String typeName, Object[] attributes) throws SQLException { throw exceptions.getException(6004, new String[] {"Connection.createStruct"}); }
   public void setSchema(String schema) throws SQLException { throw exceptions.getException(6004, new String[] {"Connection.setSchema"}); }

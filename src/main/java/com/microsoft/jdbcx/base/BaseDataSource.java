@@ -26,7 +26,6 @@ public class BaseDataSource implements DataSource
 	protected String databaseName;
 	protected String user;
 	protected String password;
-	protected String description;
 
 	// When set, the spy logger logs the calls made through this data source.
 	protected String spyAttributes;
@@ -88,8 +87,6 @@ public class BaseDataSource implements DataSource
 	public void setUser (String user) { this.user = user; }
 	public String getPassword () { return password; }
 	public void setPassword (String password) { this.password = password; }
-	public String getDescription () { return description; }
-	public void setDescription (String description) { this.description = description; }
 	public String getSpyAttributes () { return spyAttributes; }
 	public void setSpyAttributes (String spyAttributes) { this.spyAttributes = spyAttributes; }
 
