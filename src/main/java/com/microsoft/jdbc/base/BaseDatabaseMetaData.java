@@ -1020,7 +1020,8 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 			Object[] values = {catalog,
 							   schema,
 	                           table,
-	                           new Boolean(unique),
+	                           // NON_UNIQUE may be true only when unique is false, so the bound is !unique.
+	                           new Boolean(!unique),
 	                           new Boolean(approximate)};
 			boolean[] caseSensitives = new boolean[5];
 			
@@ -3253,4 +3254,32 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 			return implDatabaseMetaData.usesLocalFiles.booleanValue();
 		}
 	}
+
+	// JDBC 3 and 4.x methods no job needs: not supported.
+	public boolean supportsSavepoints()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.supportsSavepoints"}); }
+	public boolean supportsNamedParameters()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.supportsNamedParameters"}); }
+	public boolean supportsMultipleOpenResults()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.supportsMultipleOpenResults"}); }
+	public boolean supportsGetGeneratedKeys()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.supportsGetGeneratedKeys"}); }
+	public java.sql.ResultSet getSuperTypes(String c, String s, String t)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getSuperTypes"}); }
+	public java.sql.ResultSet getSuperTables(String c, String s, String t)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getSuperTables"}); }
+	public java.sql.ResultSet getAttributes(String c, String s, String t, String a)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getAttributes"}); }
+	public boolean supportsResultSetHoldability(int h)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.supportsResultSetHoldability"}); }
+	public int getResultSetHoldability()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getResultSetHoldability"}); }
+	public int getDatabaseMajorVersion()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getDatabaseMajorVersion"}); }
+	public int getDatabaseMinorVersion()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getDatabaseMinorVersion"}); }
+	public int getJDBCMajorVersion()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getJDBCMajorVersion"}); }
+	public int getJDBCMinorVersion()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getJDBCMinorVersion"}); }
+	public int getSQLStateType()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getSQLStateType"}); }
+	public boolean supportsStatementPooling()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.supportsStatementPooling"}); }
+	public java.sql.RowIdLifetime getRowIdLifetime()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getRowIdLifetime"}); }
+	public java.sql.ResultSet getSchemas(String c, String s)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getSchemas"}); }
+	public boolean supportsStoredFunctionsUsingCallSyntax()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.supportsStoredFunctionsUsingCallSyntax"}); }
+	public boolean autoCommitFailureClosesAllResultSets()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.autoCommitFailureClosesAllResultSets"}); }
+	public java.sql.ResultSet getClientInfoProperties()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getClientInfoProperties"}); }
+	public java.sql.ResultSet getFunctions(String c, String s, String f)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getFunctions"}); }
+	public java.sql.ResultSet getFunctionColumns(String c, String s, String f, String n)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getFunctionColumns"}); }
+	public java.sql.ResultSet getPseudoColumns(String c, String s, String t, String n)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getPseudoColumns"}); }
+	public boolean generatedKeyAlwaysReturned()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.generatedKeyAlwaysReturned"}); }
+	public <T> T unwrap(Class<T> i)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.unwrap"}); }
+	public boolean isWrapperFor(Class<?> i)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.isWrapperFor"}); }
 }
