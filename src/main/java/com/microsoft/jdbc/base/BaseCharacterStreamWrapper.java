@@ -1,0 +1,63 @@
+package com.microsoft.jdbc.base;
+
+import java.io.IOException;
+import java.io.Reader;
+
+/**
+ * A Reader handed out by, or given to, the driver. It reads at most length characters of the
+ * wrapped reader (all of it when length is negative), holding the connection's lock while it
+ * reads. Character data held as UCS-2 bytes reaches it through
+ * com.microsoft.util.UtilUCS2InputStreamToCharacterReader.
+ */
+public class BaseCharacterStreamWrapper extends Reader
+{
+	private static String footprint = "$Revision:   1.0  $";
+
+	private Reader in;
+	private int remaining;
+	private Object lock;
+	private boolean closed;
+	BaseExceptions exceptions;
+
+	public BaseCharacterStreamWrapper (Reader in, int length, BaseConnection connection, BaseExceptions exceptions)
+	{
+		this.in = in;
+		this.remaining = length;
+		this.lock = (connection != null) ? (Object) connection : this;
+		this.exceptions = exceptions;
+	}
+
+	public int read (char[] b, int off, int len) throws IOException
+	{
+		synchronized (lock)
+		{
+			validateClosedState ();
+			if (len == 0)
+				return 0;
+			if (remaining == 0)
+				return -1;
+			if (remaining > 0 && len > remaining)
+				len = remaining;
+			int n = in.read (b, off, len);
+			if (n > 0 && remaining > 0)
+				remaining -= n;
+			return n;
+		}
+	}
+
+	// A closed stream (closed too when the result set's cursor moves) can not be read.
+	private void validateClosedState () throws IOException
+	{
+		if (closed)
+			throw new IOException (exceptions.getException (6010).getMessage ());
+	}
+
+	public void close () throws IOException
+	{
+		synchronized (lock)
+		{
+			closed = true;
+			in.close ();
+		}
+	}
+}
