@@ -5,6 +5,7 @@ package standin.h2;
 import com.microsoft.jdbc.base.BaseConnectionProperties;
 import com.microsoft.jdbc.base.BaseExceptions;
 import com.microsoft.jdbc.base.BaseImplConnection;
+import com.microsoft.jdbc.base.BaseImplDatabaseMetaData;
 import com.microsoft.jdbc.base.BaseImplStatement;
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -46,6 +47,7 @@ public class H2ImplConnection extends BaseImplConnection
 	public void setCatalog (String catalog) throws SQLException { h2Connection.setCatalog (catalog); }
 	public String getCatalog () throws SQLException { return h2Connection.getCatalog (); }
 	public void close () throws SQLException { h2Connection.close (); }
+	public BaseImplDatabaseMetaData createImplDatabaseMetaData () throws SQLException { return new H2ImplDatabaseMetaData (h2Connection); }
 
 	// The stand-in holds no licence: every serial is refused.
 	public boolean unlock (String serial) throws SQLException

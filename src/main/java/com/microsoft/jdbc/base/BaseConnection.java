@@ -173,13 +173,18 @@ public class BaseConnection implements Connection, ExtEmbeddedConnection
     }
   }
 
+  // Made on the first getMetaData and kept for the life of the connection, with its cache.
+  private BaseDatabaseMetaData databaseMetaData;
+
   /**
-   * Completed by the database metadata issue.
+   * One BaseDatabaseMetaData per connection, over the database layer's BaseImplDatabaseMetaData.
    */
   public DatabaseMetaData getMetaData() throws SQLException {
     synchronized (this) {
       validateClosedState();
-      throw exceptions.getException(6004, new String[] {"Connection.getMetaData"});
+      if (databaseMetaData == null)
+        databaseMetaData = new BaseDatabaseMetaData(this, implConnection.createImplDatabaseMetaData());
+      return databaseMetaData;
     }
   }
 

@@ -54,5 +54,13 @@ public abstract class BaseImplConnection
 	 */
 	public abstract boolean unlock (String serial) throws SQLException;
 
+	/**
+	 * The database's side of DatabaseMetaData for this connection; a layer without one refuses.
+	 */
+	public BaseImplDatabaseMetaData createImplDatabaseMetaData () throws SQLException
+	{
+		throw exceptions.getException (6004, new String[] {"Connection.getMetaData"});
+	}
+
 	public abstract void close () throws SQLException;
 }

@@ -5,6 +5,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.Statement;
+import java.util.Collections;
+import java.util.Vector;
 
 /**
  * A statement of a BaseConnection. SQL runs through the database layer (BaseImplStatement):
@@ -39,6 +41,14 @@ public class BaseStatement implements Statement
   // The current result: a result set, or an update count (-1 when there is none).
   private BaseResultSet currentResultSet;
   private int updateCount = -1;
+
+  // Set by setupForDatabaseMetaData for the next executeQuery only: the columns of the database
+  // metadata result set, the restrictions and sort the framework applies, and a prebuilt list
+  // (BaseTableTypes or BaseTypeInfos) that stands in for the SQL.
+  private BaseColumns metaDataColumns;
+  private BaseResultSetFilterDescriptor metaDataFilter;
+  private BaseResultSetSortDescriptor metaDataSort;
+  private Object metaDataList;
 
   public BaseStatement(BaseConnection connection, int resultSetType, int resultSetConcurrency) throws SQLException {
     this.connection = connection;
@@ -142,10 +152,58 @@ public class BaseStatement implements Statement
 
   public ResultSet executeQuery(String sql) throws SQLException {
     synchronized (connection) {
+      if (metaDataColumns != null)
+        return executeDatabaseMetaDataQuery(sql);
       if (!execute(sql))
         throw exceptions.getException(6011);
       return currentResultSet;
     }
+  }
+
+  /**
+   * Makes the next executeQuery build a database metadata result set over the given columns
+   * (selector is the BaseImplDatabaseMetaData selector the SQL came from).
+   */
+  void setupForDatabaseMetaData(BaseColumns columns, int selector, BaseResultSetFilterDescriptor filter,
+      BaseResultSetSortDescriptor sort, Object prebuiltList) {
+    metaDataColumns = columns;
+    metaDataFilter = filter;
+    metaDataSort = sort;
+    metaDataList = prebuiltList;
+  }
+
+  /**
+   * Takes the rows from the prebuilt list, or runs sql and reads as many columns as the metadata
+   * column list has; drops the rows that fail a restriction the SQL left unsatisfied, sorts them,
+   * and serves them as a read-only result set whose getStatement is null.
+   */
+  private ResultSet executeDatabaseMetaDataQuery(String sql) throws SQLException {
+    BaseColumns columns = metaDataColumns;
+    metaDataColumns = null;
+    Vector rows = new Vector();
+    if (metaDataList instanceof BaseTableTypes)
+      rows.addAll(((BaseTableTypes) metaDataList).rows);
+    else if (metaDataList instanceof BaseTypeInfos)
+      rows.addAll(((BaseTypeInfos) metaDataList).rows);
+    else {
+      ResultSet resultSet = executeQuery(sql);
+      while (resultSet.next()) {
+        Object[] row = new Object[columns.size()];
+        for (int i = 0; i < row.length; i++)
+          row[i] = resultSet.getObject(i + 1);
+        rows.addElement(row);
+      }
+      resultSet.close();
+    }
+    for (int i = rows.size() - 1; i >= 0; i--) {
+      if ((metaDataFilter != null) && !metaDataFilter.matches((Object[]) rows.elementAt(i)))
+        rows.removeElementAt(i);
+    }
+    if (metaDataSort != null)
+      Collections.sort(rows, metaDataSort);
+    currentResultSet = new BaseResultSet(this, columns, new BaseImplDatabaseMetaDataResultSet(exceptions, columns, rows));
+    currentResultSet.databaseMetaDataResultSet = true;
+    return currentResultSet;
   }
 
   public int executeUpdate(String sql) throws SQLException {
