@@ -24,7 +24,6 @@ import javax.transaction.xa.Xid;
 import org.junit.Before;
 import org.junit.Test;
 
-import standin.h2.H2ImplConnection;
 import standin.h2.H2TestServer;
 import standin.h2.H2XADataSource;
 
@@ -115,8 +114,8 @@ public class BaseXADataSourceTest
 		cs.setString (2, "AB");
 		cs.execute ();
 		assertEquals ("ab", cs.getString (1));
-		// getMetaData of the physical connection is another issue's: the wrapper is built here over H2's.
-		DatabaseMetaData md = new BaseDatabaseMetaDataWrapper (((H2ImplConnection) ((BaseXAConnection) xa).realConnection.implConnection).h2Connection.getMetaData (), (BaseConnectionWrapper) c);
+		DatabaseMetaData md = c.getMetaData ();
+		assertTrue (md instanceof BaseDatabaseMetaDataWrapper);
 		assertSame (c, md.getConnection ());
 		ResultSet tables = md.getTables (null, null, "T", null);
 		assertTrue (tables instanceof BaseResultSetWrapper);
