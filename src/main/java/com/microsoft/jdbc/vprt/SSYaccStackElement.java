@@ -10,11 +10,6 @@ public class SSYaccStackElement
         return m_lexeme;
     }
 
-    public int state()
-    {
-        return m_state;
-    }
-
     public int m_state;
     public SSLexLexeme m_lexeme;
 }
