@@ -36,11 +36,6 @@ public class BaseCallableStatement extends BasePreparedStatement implements Call
     outParameterTypes = new int[parameters.length];
   }
 
-  private void validateParameterIndex(int parameterIndex) throws SQLException {
-    if (parameterIndex < 1 || parameterIndex > parameters.length)
-      throw exceptions.getException(6003, new String[] {"parameterIndex " + parameterIndex}, "07009");
-  }
-
   /**
    * The value of a registered out parameter after execute; sets what wasNull answers.
    */

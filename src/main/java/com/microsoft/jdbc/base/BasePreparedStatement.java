@@ -50,13 +50,20 @@ public class BasePreparedStatement extends BaseStatement implements PreparedStat
   }
 
   /**
-   * Holds the value of a parameter; the index must be one of the SQL's parameter markers.
+   * The index must be one of the SQL's parameter markers.
+   */
+  void validateParameterIndex(int parameterIndex) throws SQLException {
+    if (parameterIndex < 1 || parameterIndex > parameters.length)
+      throw exceptions.getException(6003, new String[] {"parameterIndex " + parameterIndex}, "07009");
+  }
+
+  /**
+   * Holds the value of a parameter.
    */
   void setParameter(int parameterIndex, BaseData data) throws SQLException {
     synchronized (connection) {
       validateClosedState();
-      if (parameterIndex < 1 || parameterIndex > parameters.length)
-        throw exceptions.getException(6003, new String[] {"parameterIndex " + parameterIndex}, "07009");
+      validateParameterIndex(parameterIndex);
       parameters[parameterIndex - 1] = data;
     }
   }
