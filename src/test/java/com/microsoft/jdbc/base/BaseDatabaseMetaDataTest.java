@@ -1,5 +1,6 @@
 package com.microsoft.jdbc.base;
 
+import static com.microsoft.jdbc.base.BaseResultSetTest.assertError;
 import static org.junit.Assert.*;
 
 import java.sql.Connection;
@@ -51,21 +52,6 @@ public class BaseDatabaseMetaDataTest
 		rs.close ();
 		return b.toString ();
 	}
-
-	private static void assertError (int code, Runnable0 r)
-	{
-		try
-		{
-			r.run ();
-			fail ("expected " + code);
-		}
-		catch (SQLException e)
-		{
-			assertEquals (code, e.getErrorCode ());
-		}
-	}
-
-	interface Runnable0 { void run () throws SQLException; }
 
 	@Test
 	public void scalarAnswersAreCached () throws SQLException

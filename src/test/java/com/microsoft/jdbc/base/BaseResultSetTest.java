@@ -36,7 +36,8 @@ public class BaseResultSetTest
 		conn.close ();
 	}
 
-	private static void assertError (int code, Runnable0 r)
+	// Also used by the other tests of this package.
+	static void assertError (int code, Runnable0 r)
 	{
 		try
 		{
