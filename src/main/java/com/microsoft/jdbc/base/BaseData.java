@@ -243,7 +243,7 @@ public class BaseData
 	public String getString (int maxFieldSize, BaseExceptions exceptions) throws SQLException
 	{
 		String s = asString (exceptions);
-		if (s != null && s.length () > maxFieldSize)
+		if (s != null && s.length () > maxFieldSize && (type == 1002 || type == 1010 || type == 1014 || type == 1015 || type == 1016 || type == 1018))
 			s = s.substring (0, maxFieldSize);
 		return s;
 	}

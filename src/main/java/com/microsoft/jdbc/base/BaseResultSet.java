@@ -392,6 +392,10 @@ public final class BaseResultSet implements
   
       validateScrollable("ResultSet.afterLast");
   
+      // A known end may be only the maxRows bound: positioning on it lowers maxCursorPosition to
+      // the real end when fewer rows exist. Example: maxRows 10 over 5 rows leaves the cursor on 6.
+      if (maxCursorPosition > 0) implResultSet.positionCursor(maxCursorPosition);
+
       // If maxCursorPosition is currently -1, we must move to the last row to
       // find out where the end of the result set is.
       if (maxCursorPosition == -1) {
@@ -437,6 +441,7 @@ public final class BaseResultSet implements
     // Read-only result sets have nothing to cancel and the implementation is not called. On the
     // insert row, the cursor also returns to the current row, so every move that calls this leaves
     // the insert row.
+    validateClosedState();
     if (resultSetConcurrency == ResultSet.CONCUR_UPDATABLE) {
             implResultSet.cancelUpdates();
 
@@ -2113,6 +2118,7 @@ public final class BaseResultSet implements
   public void moveToCurrentRow() throws SQLException {
     synchronized (connection) {
       // Also reached from cancelPendingUpdates on each cursor move made while on the insert row.
+      validateClosedState();
       onInsertRow = false; 
       implResultSet.cancelInsertRow();
     }

@@ -98,6 +98,16 @@ public class BaseResultSetTest
 		assertTrue (m.next ());
 		assertFalse (m.next ());
 		assertTrue (m.isAfterLast ());
+
+		// a maxRows above the row count: the moves to the end find the real last row
+		s.setMaxRows (10);
+		m = s.executeQuery ("SELECT ID FROM T ORDER BY ID");
+		assertTrue (m.last ());
+		assertEquals (5, m.getRow ());
+		m = s.executeQuery ("SELECT ID FROM T ORDER BY ID");
+		m.afterLast ();
+		assertTrue (m.previous ());
+		assertEquals (5, m.getInt (1));
 	}
 
 	@Test
@@ -159,6 +169,15 @@ public class BaseResultSetTest
 		catch (java.io.IOException e)
 		{
 		}
+
+		// the limit cuts character and binary values only
+		java.sql.PreparedStatement p = conn.prepareStatement ("SELECT MAX (AMOUNT), CAST (? AS VARCHAR (5)) FROM T");
+		p.setMaxFieldSize (3);
+		p.setString (1, "alpha");
+		rs = p.executeQuery ();
+		assertTrue (rs.next ());
+		assertEquals ("5.50", rs.getString (1));
+		assertEquals ("alp", rs.getString (2));
 	}
 
 	@Test
@@ -240,6 +259,10 @@ public class BaseResultSetTest
 		assertTrue (rs.isClosed ());
 		assertError (6010, () -> rs.next ());
 		assertNull (s.getResultSet ());
+		final ResultSet up = conn.createStatement (ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE).executeQuery ("SELECT ID FROM T");
+		up.close ();
+		assertError (6010, () -> up.next ());
+		assertError (6010, () -> up.moveToCurrentRow ());
 		final ResultSet rs2 = s.executeQuery ("SELECT ID FROM T");
 		s.close ();
 		assertError (6010, () -> rs2.next ());
