@@ -14,6 +14,8 @@ import java.nio.charset.StandardCharsets;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.time.OffsetDateTime;
+import java.time.OffsetTime;
 
 public class H2ImplResultSet extends BaseImplResultSet
 {
@@ -88,6 +90,11 @@ public class H2ImplResultSet extends BaseImplResultSet
 			return new BaseData (1019, null);
 		if (type == 1018 && o instanceof String)
 			return new BaseData (1016, new ByteArrayInputStream (((String) o).getBytes (StandardCharsets.UTF_16BE)));
+		// H2's time-zone values as the JDBC types the framework knows, in the zone H2 converts them to
+		if (o instanceof OffsetDateTime)
+			o = rs.getTimestamp (column);
+		else if (o instanceof OffsetTime)
+			o = rs.getTime (column);
 		return new BaseData (o);
 	}
 

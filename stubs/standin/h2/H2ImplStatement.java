@@ -27,6 +27,9 @@ public class H2ImplStatement extends BaseImplStatement
 		h2Statement = implConnection.h2Connection.createStatement (
 			(resultSetType == ResultSet.TYPE_SCROLL_SENSITIVE) ? ResultSet.TYPE_SCROLL_INSENSITIVE : resultSetType,
 			resultSetConcurrency);
+		// The framework's translation is the only one: H2 gets the text as the framework hands it on
+		// (H2 has no such switch for prepare: its prepareStatement and prepareCall always translate)
+		h2Statement.setEscapeProcessing (false);
 	}
 
 	// Hands H2's warnings on to the statement's warnings.

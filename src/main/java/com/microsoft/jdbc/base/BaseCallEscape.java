@@ -17,6 +17,6 @@ class BaseCallEscape extends BaseEscapeParameterList {
 		sql.append(procedureName.toString().trim());
 		for (int i = 0; i < parameters.length; i++)
 			sql.append(i == 0 ? "(" : ", ").append(parameters[i]);
-		return parameters.length == 0 ? sql.toString() : sql.append(')').toString();
+		return sql.append(parameters.length == 0 ? "()" : ")").toString();
 	}
 }

@@ -102,7 +102,9 @@ class BaseEscapeParsingLex extends SSLex {
 		} else if (raw.type == BaseSQLScanner_Full.TOKEN_ID_OR_KEYWORD || raw.type == BaseSQLScanner_Full.TOKEN_DELIMITED_ID) {
 			token = SSYaccEscapeTable.NAME;
 			Integer keyword = raw.type == BaseSQLScanner_Full.TOKEN_DELIMITED_ID ? null : keywords.get(raw.value.toUpperCase());
-			if (keyword == null || !canTake(keyword.intValue()))
+			// LEFT( and RIGHT( are the string functions, never the join keywords
+			if (keyword == null || !canTake(keyword.intValue()) || (functions.containsKey(raw.value.toUpperCase())
+					&& next < raws.size() && raws.get(next).value.equals("(")))
 				keyword = raw.type == BaseSQLScanner_Full.TOKEN_DELIMITED_ID ? null : functions.get(raw.value.toUpperCase());
 			if (raw.value.equalsIgnoreCase("escape") && canTake(SSYaccEscapeTable.ESCAPE_CLAUSE) && next < raws.size()
 					&& raws.get(next).type == BaseSQLScanner_Full.TOKEN_STRING_LITERAL) {

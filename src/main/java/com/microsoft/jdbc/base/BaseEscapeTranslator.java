@@ -22,6 +22,13 @@ public class BaseEscapeTranslator {
 	 * Returns sql with every escape translated (the same string when it has none).
 	 */
 	public static String translate(String sql, BaseEscapeTranslator translator) throws SQLException {
+		return translate(sql, translator, sql, 0);
+	}
+
+	/**
+	 * sql starts at offset base of whole, the caller's text, whose lines and offsets errors report.
+	 */
+	private static String translate(String sql, BaseEscapeTranslator translator, String whole, int base) throws SQLException {
 		BaseSQLScanner_Full scanner = new BaseSQLScanner_Full();
 		scanner.setSQL(sql);
 		StringBuffer result = null;
@@ -38,10 +45,10 @@ public class BaseEscapeTranslator {
 				if (token.type == BaseSQLScanner_Full.TOKEN_SPECIAL_CHAR && token.value.equals("}")) depth--;
 			}
 			int end = depth == 0 ? scanner.getPosition() + 1 : sql.length();
-			String escape = "{" + translate(sql.substring(start + 1, depth == 0 ? end - 1 : end), translator)
+			String escape = "{" + translate(sql.substring(start + 1, depth == 0 ? end - 1 : end), translator, whole, base + start + 1)
 					+ (depth == 0 ? "}" : "");
 			if (result == null) result = new StringBuffer();
-			result.append(sql.substring(copied, start)).append(translator.translateEscape(escape, sql, start));
+			result.append(sql.substring(copied, start)).append(translator.translateEscape(escape, whole, base + start));
 			copied = end;
 			if (depth > 0) break;
 		}
@@ -66,6 +73,7 @@ public class BaseEscapeTranslator {
 		switch (functionType) {
 			case 6: return "(" + parameters[0] + " || " + parameters[1] + ")";
 			case 9: return "LOWER(" + parameters[0] + ")";
+			case 11: return "CHAR_LENGTH(TRIM(TRAILING FROM " + parameters[0] + "))";
 			case 23: return "UPPER(" + parameters[0] + ")";
 			case 12: if (parameters.length == 2) return "POSITION(" + parameters[0] + " IN " + parameters[1] + ")"; break;
 			case 22: return "SUBSTRING(" + parameters[0] + " FROM " + parameters[1] + " FOR " + parameters[2] + ")";

@@ -3,6 +3,7 @@ package com.microsoft.jdbc.base;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import java.sql.Connection;
@@ -39,6 +40,7 @@ public class BaseEscapeTranslatorTest {
 		assertEquals("select UPPER('ab'), (a || LOWER(b)), CURRENT_DATE",
 				conn.nativeSQL("select {fn ucase('ab')}, {fn concat(a, {fn lcase(b)})}, {fn curdate()}"));
 		assertEquals("CALL p(?)", conn.nativeSQL("{call p(?)}"));
+		assertEquals("CALL p()", conn.nativeSQL("{call p}"));
 		assertEquals("? = CALL f(?)", conn.nativeSQL("{? = call f(?)}"));
 		assertEquals("select * from a LEFT OUTER JOIN b ON a.id = b.id",
 				conn.nativeSQL("select * from {oj a LEFT OUTER JOIN b ON a.id = b.id}"));
@@ -52,10 +54,16 @@ public class BaseEscapeTranslatorTest {
 		rs.next();
 		assertEquals("ABc", rs.getString(1));
 		assertEquals("2024-05-06", rs.getString(2));
-		// with escape processing off the text goes to the database as it is: H2's error, not 6037
+		// length without trailing blanks; now and curtime read back as Timestamp and Time
+		rs = s.executeQuery("select {fn length('abc  ')}, {fn now()}, {fn curtime()}");
+		rs.next();
+		assertEquals(3, rs.getInt(1));
+		assertEquals(System.currentTimeMillis(), rs.getTimestamp(2).getTime(), 60000);
+		assertNotNull(rs.getTime(3));
+		// with escape processing off the text goes to the database as it is, translated by no one: H2's error
 		s.setEscapeProcessing(false);
 		try {
-			s.executeQuery("select {fn ucase(a b)}");
+			s.executeQuery("select {fn ucase('abc')}");
 			fail();
 		} catch (SQLException e) {
 			assertNotEquals(6037, e.getErrorCode());
@@ -73,12 +81,17 @@ public class BaseEscapeTranslatorTest {
 		// left and year are names here; x is t1's correlation name, not a second table name part
 		assertEquals("select (year || left(s, 1))", conn.nativeSQL("select {fn concat(year, left(s, 1))}"));
 		assertEquals("t1 x RIGHT OUTER JOIN t2 ON x.k = t2.k", conn.nativeSQL("{oj t1 x right outer join t2 on x.k = t2.k}"));
+		// in the condition left( is the string function
+		assertEquals("t1 LEFT OUTER JOIN t2 ON t1.k = t2.k and left(t2.b, 1) = 'p'",
+				conn.nativeSQL("{oj t1 left outer join t2 on t1.k = t2.k and left(t2.b, 1) = 'p'}"));
 	}
 
 	@Test
 	public void parseErrors() {
 		assertError("select {fn ucase(a b, c)} from t", 6037, ", ", "1", "20");
 		assertError("select\n{d '2024-05-06'", 6038, "2", "22");
+		// inside a nested escape: line and offset in the caller's text
+		assertError("select\n{fn ucase({fn lcase('a'})}", 6037, "}", "2", "30");
 	}
 
 	private void assertError(String sql, int key, String... args) {
