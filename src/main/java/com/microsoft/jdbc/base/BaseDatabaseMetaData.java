@@ -1982,7 +1982,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 		synchronized(connection){
 			validateClosedState();
 			
-			int[] filterProperties = {1, 2, 3, 4};
+			int[] filterProperties = {1, 2, 3, 5};
 			Object[] values = {catalog,
 							   schemaPattern,
 	                           typeNamePattern,

@@ -12,6 +12,8 @@ public class BaseResultSetFilterDescriptor {
 	Object[] values;
 	boolean[] caseSensitives;
 	boolean[] satisfied;
+	// The database's search-string escape (getSearchStringEscape), set before rows are matched.
+	String escape;
 
 	public BaseResultSetFilterDescriptor(int[] properties, Object[] values, boolean[] caseSensitives){
 		this.properties = properties;
@@ -43,8 +45,10 @@ public class BaseResultSetFilterDescriptor {
 	/**
 	 * Whether a row passes every restriction that is left. row holds the column values by position
 	 * (row[0] is position 1) as String, Number or Boolean, null for SQL NULL.
-	 * String: a pattern where % matches any run and _ any one character; a NULL column counts as
-	 * "". String[]: the column equals one of them, ignoring case. int[]: the column is one of them.
+	 * String: when case-sensitive (the flag marks the pattern arguments), a pattern where % matches
+	 * any run, _ any one character, and the escape before either that character itself; otherwise a
+	 * name, equal ignoring case. A NULL column counts as "". String[]: the column equals one of them,
+	 * ignoring case. int[]: the column is one of them.
 	 * Integer: the column is at least the value (a best row scope covers the shorter ones).
 	 * Boolean: the largest value the column may have; false keeps only rows whose column is false.
 	 */
@@ -61,7 +65,7 @@ public class BaseResultSetFilterDescriptor {
 					s = s.toUpperCase();
 					pattern = pattern.toUpperCase();
 				}
-				if (!like(s, 0, pattern, 0))
+				if (caseSensitives[i] ? !like(s, 0, pattern, 0) : !s.equals(pattern))
 					return false;
 			}
 			else if (value instanceof String[]){
@@ -104,9 +108,12 @@ public class BaseResultSetFilterDescriptor {
 		return (column != null) && (column.toString().equalsIgnoreCase("true") || column.toString().equals("1"));
 	}
 
-	private static boolean like(String s, int si, String p, int pi){
+	private boolean like(String s, int si, String p, int pi){
 		if (pi == p.length())
 			return si == s.length();
+		if (p.startsWith(escape + "_", pi) || p.startsWith(escape + "%", pi))
+			return (si < s.length()) && (s.charAt(si) == p.charAt(pi + escape.length()))
+				&& like(s, si + 1, p, pi + escape.length() + 1);
 		char c = p.charAt(pi);
 		if (c == '%'){
 			for (int k = si; k <= s.length(); k++){

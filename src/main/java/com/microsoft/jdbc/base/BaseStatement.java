@@ -195,6 +195,8 @@ public class BaseStatement implements Statement
       }
       resultSet.close();
     }
+    if (metaDataFilter != null)
+      metaDataFilter.escape = connection.getMetaData().getSearchStringEscape();
     for (int i = rows.size() - 1; i >= 0; i--) {
       if ((metaDataFilter != null) && !metaDataFilter.matches((Object[]) rows.elementAt(i)))
         rows.removeElementAt(i);

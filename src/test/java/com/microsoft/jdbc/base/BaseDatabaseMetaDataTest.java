@@ -143,6 +143,23 @@ public class BaseDatabaseMetaDataTest
 	}
 
 	@Test
+	public void escapesNamesUdtTypesProcedureReturn () throws SQLException
+	{
+		Statement s = conn.createStatement ();
+		s.execute ("CREATE TABLE T_1 (A INT PRIMARY KEY)");
+		s.execute ("CREATE TABLE TX1 (B INT PRIMARY KEY)");
+		s.execute ("CREATE ALIAS F_MAX FOR \"java.lang.Math.max(int, int)\"");
+		s.execute ("CREATE DOMAIN D_1 AS INT");
+		s.execute ("CREATE DOMAIN D_2 AS VARCHAR(5)");
+		s.close ();
+		assertEquals ("T_1", column (md.getTables (null, "PUBLIC", "T\\_1", null), "TABLE_NAME"));
+		assertEquals ("A", column (md.getPrimaryKeys (null, "PUBLIC", "T_1"), "COLUMN_NAME"));
+		assertEquals ("D_1,D_2", column (md.getUDTs (null, "PUBLIC", "%", new int[] {Types.DISTINCT}), "TYPE_NAME"));
+		assertEquals ("5,1,1", column (md.getProcedureColumns (null, "PUBLIC", "F_MAX", "%"), "COLUMN_TYPE"));
+		assertEquals ("null,P1,P2", column (md.getProcedureColumns (null, "PUBLIC", "F_MAX", "%"), "COLUMN_NAME"));
+	}
+
+	@Test
 	public void bestRowIdentifierScope () throws SQLException
 	{
 		assertError (6003, () -> md.getBestRowIdentifier (null, null, "MD_B", 5, true));
