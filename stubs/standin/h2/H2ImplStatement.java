@@ -40,7 +40,15 @@ public class H2ImplStatement extends BaseImplStatement
 
 	public void execute (String sql) throws SQLException
 	{
-		h2Statement.execute (sql);
+		try
+		{
+			h2Statement.execute (sql);
+		}
+		catch (SQLException e)
+		{
+			// H2's lost connection (90067) is handed on in SQLState class 08, as a driver layer reports it.
+			throw (e.getErrorCode () == 90067) ? new SQLException (e.getMessage (), "08S01", 90067, e) : e;
+		}
 		takeWarnings ();
 	}
 

@@ -94,7 +94,7 @@ public class BasePooledConnection implements PooledConnection, Connection, ExtEm
 
 	public void connectionClosed ()
 	{
-		ConnectionEvent event = new ConnectionEvent (this);
+		ConnectionEvent event = new ConnectionEvent (eventSource);
 		Vector copy = (Vector) listeners.clone ();
 
 		for (int i = 0; i < copy.size (); i++)
@@ -107,7 +107,7 @@ public class BasePooledConnection implements PooledConnection, Connection, ExtEm
 
 	public void connectionErrorOccurred (SQLException e)
 	{
-		ConnectionEvent event = new ConnectionEvent (this, e);
+		ConnectionEvent event = new ConnectionEvent (eventSource, e);
 		Vector copy = (Vector) listeners.clone ();
 
 		for (int i = 0; i < copy.size (); i++)
@@ -237,6 +237,10 @@ public class BasePooledConnection implements PooledConnection, Connection, ExtEm
 	// The registered ConnectionEventListeners.
 
 	protected Vector listeners;
+
+	// The source of the events: this, or the spy XAConnection handed out around it.
+
+	PooledConnection eventSource = this;
 
 	// The handle last handed out, while it is open.
 

@@ -28,8 +28,11 @@ public class BaseXALog implements InvocationHandler
 
 	public static XAConnection GetSpyXAConnection (XAConnection xaConnection, Object spyLogger)
 	{
-		return (XAConnection) Proxy.newProxyInstance (BaseXALog.class.getClassLoader (),
+		XAConnection spy = (XAConnection) Proxy.newProxyInstance (BaseXALog.class.getClassLoader (),
 			new Class [] { XAConnection.class }, new BaseXALog (xaConnection, spyLogger));
+		// A pool finds its entry by an event's source: the spy, which the caller holds.
+		((BasePooledConnection) xaConnection).eventSource = spy;
+		return spy;
 	}
 
 	public Object invoke (Object proxy, Method method, Object [] args) throws Throwable

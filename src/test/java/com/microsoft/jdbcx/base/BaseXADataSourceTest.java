@@ -21,6 +21,7 @@ import javax.transaction.xa.XAException;
 import javax.transaction.xa.XAResource;
 import javax.transaction.xa.Xid;
 
+import org.h2.tools.Server;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -57,12 +58,13 @@ public class BaseXADataSourceTest
 		return ds;
 	}
 
-	XAConnection listened (XAConnection xa)
+	// Records each event, marked when its source is not the XAConnection listened on.
+	XAConnection listened (final XAConnection xa)
 	{
 		xa.addConnectionEventListener (new ConnectionEventListener ()
 		{
-			public void connectionClosed (ConnectionEvent e) { events.add ("closed"); }
-			public void connectionErrorOccurred (ConnectionEvent e) { events.add ("error " + e.getSQLException ().getSQLState ()); }
+			public void connectionClosed (ConnectionEvent e) { events.add ((e.getSource () == xa ? "" : "other source ") + "closed"); }
+			public void connectionErrorOccurred (ConnectionEvent e) { events.add ((e.getSource () == xa ? "" : "other source ") + "error " + e.getSQLException ().getSQLState ()); }
 		});
 		return xa;
 	}
@@ -143,6 +145,23 @@ public class BaseXADataSourceTest
 		try { s.execute ("CALL FAIL08()"); fail (); } catch (SQLException e) { }
 		try { s.execute ("SELEC 1"); fail (); } catch (SQLException e) { }
 		assertEquals ("[error 08S01]", events.toString ());
+	}
+
+	// With spy logging the events come from the XAConnection handed out; a lost
+	// connection (H2's own server stopped) fires connectionErrorOccurred in SQLState class 08.
+	@Test public void spyXAConnectionIsEventSourceAndLostConnectionIsClass08 () throws Exception
+	{
+		Server server = Server.createTcpServer ("-tcpPort", "0", "-ifNotExists").start ();
+		File log = File.createTempFile ("spy", ".log");
+		log.deleteOnExit ();
+		ds.setPortNumber (server.getPort ());
+		ds.setSpyAttributes ("log=(file)" + log);
+		XAConnection xa = listened (ds.getXAConnection ());
+		xa.getConnection ().close ();
+		Statement s = xa.getConnection ().createStatement ();
+		server.stop ();
+		try { s.executeQuery ("SELECT 1"); fail (); } catch (SQLException e) { assertEquals ("08S01", e.getSQLState ()); }
+		assertEquals ("[closed, error 08S01]", events.toString ());
 	}
 
 	@Test public void branchCommittedIsVisibleRolledBackIsNot () throws Exception
