@@ -49,10 +49,15 @@ public class H2ImplStatement extends BaseImplStatement
 		}
 		catch (SQLException e)
 		{
-			// H2's lost connection (90067) is handed on in SQLState class 08, as a driver layer reports it.
-			throw (e.getErrorCode () == 90067) ? new SQLException (e.getMessage (), "08S01", 90067, e) : e;
+			throw lost (e);
 		}
 		takeWarnings ();
+	}
+
+	// H2's lost connection (90067) is handed on in SQLState class 08, as a driver layer reports it.
+	private static SQLException lost (SQLException e)
+	{
+		return (e.getErrorCode () == 90067) ? new SQLException (e.getMessage (), "08S01", 90067, e) : e;
 	}
 
 	// A prepared or callable H2 statement takes the place of the plain one.
@@ -90,7 +95,14 @@ public class H2ImplStatement extends BaseImplStatement
 			if (outParameterTypes[i] != 0)
 				((CallableStatement) ps).registerOutParameter (i + 1, outParameterTypes[i]);
 		}
-		ps.execute ();
+		try
+		{
+			ps.execute ();
+		}
+		catch (SQLException e)
+		{
+			throw lost (e);
+		}
 		takeWarnings ();
 	}
 
