@@ -69,17 +69,14 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 	}
 
 	/**
-	 * Drops the connection reference once it is closed and throws if no
-	 * usable connection is left.
+	 * Throws if no usable connection is left.
 	 */
 	private void validateClosedState()throws SQLException{
-		// The null test comes first because the field may already have been cleared by an earlier
-		// call. Once cleared, it is never reassigned anywhere in this class.
+		// The reference is kept once the connection is closed: every caller locks on it before
+		// this call, so each later call raises 6010 here as well.
 		if ((connection != null) && (connection.isClosed() == true))
-			connection = null;
+			throw exceptions.getException(6010);
 			
-		// Raises 6010 both for a connection found closed just now and for one cleared by an
-		// earlier call.
 		if (connection == null)
 			throw exceptions.getException(6010);
 	}
@@ -1740,7 +1737,6 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 			column.label = "TABLE_TYPE";
 			column.name = "TABLE_TYPE";
 			column.displaySize = 32;
-			setCommonResultSetMetaData(column);
 			columns.add(column);
 
 			BaseStatement statement = (BaseStatement )connection.createStatement();

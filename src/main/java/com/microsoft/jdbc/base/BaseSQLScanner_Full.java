@@ -165,8 +165,9 @@ public final class BaseSQLScanner_Full extends BaseSQLScanner {
 			} else if (currentChar == '\0') {
 				scanner.setEndOfToken(TOKEN_UNKNOWN);
 			} else {
+				// Another '*' may still be followed by the closing '/', as in "**/".
 				scanner.addToCurrentToken(currentChar);
-				scanner.setNextState(STATE_C_COMMENT);
+				scanner.setNextState(currentChar == '*' ? STATE_MAYBE_END_OF_C_COMMENT : STATE_C_COMMENT);
 			}
 		}
 	}

@@ -41,8 +41,8 @@ public class SSYaccTable
 
         SSYaccTableHeader tableHeader = new SSYaccTableHeader();
         tableHeader.type            = convertInt(buffer, 0);
-        // Only the low 16 bits are kept here, which is the production count.
-        tableHeader.prodOrLar       = convertInt(buffer, 4) & 0xffff;
+        // Production count in the low 16 bits, lookahead subtable count in the high 16 bits.
+        tableHeader.prodOrLar       = convertInt(buffer, 4);
         tableHeader.numRows         = convertInt(buffer, 8);
         tableHeader.rowOffset       = convertInt(buffer, 12);
         tableHeader.prodOffset      = convertInt(buffer, 16);

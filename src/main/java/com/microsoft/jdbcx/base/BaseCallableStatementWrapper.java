@@ -61,8 +61,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             // Only SQLState class "08" is passed to the pooled connection, and only when one is
             // set. In every case the caller still gets the same SQLException.
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -76,8 +76,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -94,8 +94,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -109,8 +109,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -124,8 +124,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -139,8 +139,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -154,8 +154,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -169,8 +169,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -184,8 +184,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -202,8 +202,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -217,8 +217,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -232,8 +232,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -247,8 +247,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -262,8 +262,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -277,8 +277,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -295,8 +295,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -310,8 +310,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -325,8 +325,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -340,8 +340,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -355,8 +355,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -370,8 +370,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -385,8 +385,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -400,8 +400,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -418,8 +418,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -436,8 +436,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -454,8 +454,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;
@@ -473,8 +473,8 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw closedException();
         } catch(SQLException ex) {
             if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState().charAt(0) == '0') &&
-                (ex.getSQLState().charAt(1) == '8')) {
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
                 connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
             }
             throw ex;

@@ -79,10 +79,10 @@ public abstract class BaseConnectionWrapper implements Connection,
     resultSetDependents = new BaseDependents();
     databaseMetaDataDependents = new BaseDependents();
 
-	  // The real connection is cast to BasePooledConnection so connection errors can be reported
-	  // to it; a null real connection gives a null pooledConnection, which every error path checks
-	  // for.
-	  pooledConnection = (BasePooledConnection)realConnection;
+	  // When the real connection is a BasePooledConnection, connection errors are reported to it;
+	  // any other real connection, or none, gives a null pooledConnection, which every error path
+	  // checks for.
+	  pooledConnection = (realConnection instanceof BasePooledConnection) ? (BasePooledConnection)realConnection : null;
   }
   
   void addDependent(BaseResultSetWrapper p_dependent)
@@ -103,7 +103,7 @@ public abstract class BaseConnectionWrapper implements Connection,
     {
       // SQLState class "08" signals a connection exception
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       // Rethrown unchanged whether or not the pooled connection was notified; SQLStates outside
       // class "08" are only rethrown.
@@ -135,7 +135,7 @@ public abstract class BaseConnectionWrapper implements Connection,
       // Only class "08" SQLStates reach the pooled connection; it is notified before the exception
       // is rethrown, and only when pooledConnection is not null.
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -161,7 +161,7 @@ public abstract class BaseConnectionWrapper implements Connection,
 	  } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -184,7 +184,7 @@ public abstract class BaseConnectionWrapper implements Connection,
 	  } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -199,7 +199,7 @@ public abstract class BaseConnectionWrapper implements Connection,
 	  } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -215,7 +215,7 @@ public abstract class BaseConnectionWrapper implements Connection,
 	  } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -243,7 +243,7 @@ public DatabaseMetaData
 	  } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -262,7 +262,7 @@ public DatabaseMetaData
 	  } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -276,7 +276,7 @@ public DatabaseMetaData
 	  } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -295,7 +295,7 @@ public DatabaseMetaData
     } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -312,7 +312,7 @@ public DatabaseMetaData
 	  } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -328,7 +328,7 @@ public DatabaseMetaData
 	  } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -343,7 +343,7 @@ public DatabaseMetaData
 	  } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -383,7 +383,7 @@ public DatabaseMetaData
 	  } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -404,7 +404,7 @@ public DatabaseMetaData
  	} catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -424,7 +424,7 @@ public DatabaseMetaData
 	  } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -446,7 +446,7 @@ public DatabaseMetaData
 	  } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -479,7 +479,7 @@ public DatabaseMetaData
 	  } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -495,7 +495,7 @@ public DatabaseMetaData
 	  } catch (SQLException e) 
     {
       if (pooledConnection != null)
-        if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+        if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
         pooledConnection.connectionErrorOccurred(e);
       throw e;
     }
@@ -510,7 +510,7 @@ public DatabaseMetaData
 		} catch (SQLException e) 
       {
         if (pooledConnection != null)
-          if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+          if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
           pooledConnection.connectionErrorOccurred(e);
         throw e;
       }	  
@@ -524,7 +524,7 @@ public DatabaseMetaData
 	  } catch (SQLException e) 
       {
         if (pooledConnection != null)
-          if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+          if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
           pooledConnection.connectionErrorOccurred(e);
         throw e;
       }
@@ -538,7 +538,7 @@ public DatabaseMetaData
 	  } catch (SQLException e) 
       {
         if (pooledConnection != null)
-          if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+          if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
           pooledConnection.connectionErrorOccurred(e);
         throw e;
       }
@@ -552,7 +552,7 @@ public DatabaseMetaData
   	  } catch (SQLException e) 
       {
         if (pooledConnection != null)
-          if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+          if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
           pooledConnection.connectionErrorOccurred(e);
         throw e;
       }
@@ -571,7 +571,7 @@ public boolean unlock(String p_serial) throws SQLException{
 	} catch (SQLException e) 
       {
         if (pooledConnection != null)
-          if (e.getSQLState().charAt(0) == '0' && e.getSQLState().charAt(1) == '8')
+          if (e.getSQLState() != null && e.getSQLState().startsWith("08"))
           pooledConnection.connectionErrorOccurred(e);
         throw e;
       }

@@ -80,7 +80,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 				// SQLState class "08" is the standard connection-exception class, and only those
 				// states are reported to the pooled connection. For example, "08S01" is reported,
 				// while "22001", a data error, is only rethrown. A null state is never reported.
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -111,7 +111,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -152,7 +152,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -184,7 +184,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -212,7 +212,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -241,7 +241,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -270,7 +270,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -299,7 +299,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -326,7 +326,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -353,7 +353,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -380,7 +380,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -407,7 +407,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -434,7 +434,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -461,7 +461,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -488,7 +488,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -515,7 +515,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -542,7 +542,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -571,7 +571,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -598,7 +598,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -625,7 +625,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -652,7 +652,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -679,7 +679,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -707,7 +707,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -734,7 +734,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -762,7 +762,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -789,7 +789,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -816,7 +816,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -843,7 +843,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -870,7 +870,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -897,7 +897,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -924,7 +924,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -951,7 +951,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -978,7 +978,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -1005,7 +1005,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}
@@ -1032,7 +1032,7 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 			if (connectionWrapper.pooledConnection != null)
 			{
 				String sqlState = e.getSQLState();
-				if (sqlState != null && sqlState.charAt(0) == '0' && sqlState.charAt(1) == '8')
+				if (sqlState != null && sqlState.startsWith("08"))
 				{
 					connectionWrapper.pooledConnection.connectionErrorOccurred(e);
 				}

@@ -93,7 +93,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
             // the connection is not pooled (pooledConnection is null), nothing is reported. The
             // report is made before the rethrow, so the pool learns of the failure before any
             // caller handler runs.
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             // The original exception object is rethrown, not wrapped. Callers see the driver's
             // SQLState, message and chain exactly as the driver produced them.
             throw e;
@@ -108,7 +108,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -121,7 +121,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -134,7 +134,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -147,7 +147,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -170,7 +170,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
         finally
@@ -189,7 +189,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -224,7 +224,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -237,7 +237,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -254,7 +254,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -267,7 +267,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -284,7 +284,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -297,7 +297,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -310,7 +310,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -326,7 +326,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -339,7 +339,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -352,7 +352,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -365,7 +365,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -378,7 +378,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -395,7 +395,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -408,7 +408,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -421,7 +421,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -434,7 +434,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -447,7 +447,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -460,7 +460,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -473,7 +473,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -486,7 +486,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -499,7 +499,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -512,7 +512,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -529,7 +529,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -542,7 +542,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -555,7 +555,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -568,7 +568,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -581,7 +581,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -594,7 +594,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -607,7 +607,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -620,7 +620,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -633,7 +633,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -646,7 +646,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -659,7 +659,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -672,7 +672,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -685,7 +685,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -698,7 +698,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -711,7 +711,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -724,7 +724,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -737,7 +737,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -750,7 +750,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -767,7 +767,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -784,7 +784,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -801,7 +801,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -814,7 +814,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -827,7 +827,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -840,7 +840,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -853,7 +853,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -866,7 +866,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -879,7 +879,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -892,7 +892,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -915,7 +915,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -928,7 +928,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -941,7 +941,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -954,7 +954,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -967,7 +967,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -980,7 +980,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -993,7 +993,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1006,7 +1006,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1019,7 +1019,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1032,7 +1032,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1045,7 +1045,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1058,7 +1058,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1071,7 +1071,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1084,7 +1084,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1101,7 +1101,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1114,7 +1114,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1127,7 +1127,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1140,7 +1140,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1153,7 +1153,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1166,7 +1166,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1179,7 +1179,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1192,7 +1192,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1205,7 +1205,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1223,7 +1223,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1236,7 +1236,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1258,7 +1258,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1275,7 +1275,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1288,7 +1288,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1301,7 +1301,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1314,7 +1314,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1327,7 +1327,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1344,7 +1344,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1361,7 +1361,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1374,7 +1374,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1387,7 +1387,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1400,7 +1400,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1419,7 +1419,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1434,7 +1434,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1447,7 +1447,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1460,7 +1460,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1473,7 +1473,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1486,7 +1486,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1499,7 +1499,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1512,7 +1512,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1527,7 +1527,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1542,7 +1542,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1555,7 +1555,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1568,7 +1568,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1581,7 +1581,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1594,7 +1594,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1607,7 +1607,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1620,7 +1620,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1633,7 +1633,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1646,7 +1646,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1659,7 +1659,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1672,7 +1672,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1685,7 +1685,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1698,7 +1698,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1715,7 +1715,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1732,7 +1732,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1745,7 +1745,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1758,7 +1758,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1771,7 +1771,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1784,7 +1784,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1797,7 +1797,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1810,7 +1810,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1823,7 +1823,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1836,7 +1836,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1849,7 +1849,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1862,7 +1862,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1875,7 +1875,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }
@@ -1895,7 +1895,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
         }
         catch (SQLException e)
         {
-            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState().charAt(0) == '0') && (e.getSQLState().charAt(1) == '8')) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
+            if ((connectionWrapper.pooledConnection != null) && (e.getSQLState() != null) && (e.getSQLState().startsWith("08"))) connectionWrapper.pooledConnection.connectionErrorOccurred(e);
             throw e;
         }
     }

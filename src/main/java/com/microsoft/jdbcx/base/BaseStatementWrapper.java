@@ -42,7 +42,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 			// reported to the pooled connection as a connection error; other states, such as a
 			// "42" syntax error, are only rethrown. With no pooledConnection there is nothing to
 			// notify. Every forwarded call below repeats this check.
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -60,7 +60,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		catch (NullPointerException e) {} // ok, it's a no-op
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -81,7 +81,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -102,7 +102,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -128,7 +128,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		catch (NullPointerException e) {} // ok, it's already closed
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -166,7 +166,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -187,7 +187,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -211,7 +211,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -232,7 +232,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -259,8 +259,9 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 	{
 		try
 		{
-			// Returns the wrapper, never the physical connection, so callers stay on the pooled
-			// handle.
+			// The real statement is asked only so that a closed wrapper throws; the wrapper is
+			// returned, never the physical connection, so callers stay on the pooled handle.
+			realStatement.getConnection ();
 			return connectionWrapper;
 		}
 		catch (NullPointerException e)
@@ -281,7 +282,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -302,7 +303,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -323,7 +324,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -344,7 +345,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -365,7 +366,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -386,7 +387,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -409,7 +410,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -430,7 +431,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -451,7 +452,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -472,7 +473,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -493,7 +494,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -522,7 +523,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -543,7 +544,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -564,7 +565,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -585,7 +586,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -606,7 +607,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -627,7 +628,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}
@@ -648,7 +649,7 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 		catch (SQLException e)
 		{
-			if (connectionWrapper.pooledConnection != null && e.getSQLState ().charAt (0) == '0' && e.getSQLState ().charAt (1) == '8')
+			if (connectionWrapper.pooledConnection != null && e.getSQLState () != null && e.getSQLState ().startsWith ("08"))
 			{
 				connectionWrapper.pooledConnection.connectionErrorOccurred (e);
 			}

@@ -74,6 +74,7 @@ public class BaseEscapeTranslatorTest {
 	public void leavesLiteralsNamesAndCommentsAlone() throws SQLException {
 		String sql = "select '{fn ucase(x)}', \"{d 1}\" /* {oj} */ from t";
 		assertEquals(sql, conn.nativeSQL(sql));
+		assertEquals("select /* a **/ UPPER('b')", conn.nativeSQL("select /* a **/ {fn ucase('b')}"));
 	}
 
 	@Test

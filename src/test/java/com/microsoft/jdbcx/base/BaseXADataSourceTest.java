@@ -42,10 +42,14 @@ public class BaseXADataSourceTest
 		Statement s = xa.getConnection ().createStatement ();
 		s.execute ("CREATE TABLE T (ID INT)");
 		s.execute ("CREATE ALIAS FAIL08 FOR \"" + getClass ().getName () + ".fail08\"");
+		s.execute ("CREATE ALIAS FAILWITH FOR \"" + getClass ().getName () + ".failWith\"");
+		s.execute ("CREATE TABLE U (ID INT PRIMARY KEY, V INT, G INT GENERATED ALWAYS AS (CASE WHEN V < 10 THEN V ELSE FAILWITH (NULL) END))");
+		s.execute ("INSERT INTO U (ID, V) VALUES (1, 1)");
 		xa.close ();
 	}
 
 	public static void fail08 () throws SQLException { throw new SQLException ("link down", "08S01"); }
+	public static int failWith (String sqlState) throws SQLException { throw new SQLException ("failed", sqlState); }
 
 	H2XADataSource newDataSource (String name) throws SQLException
 	{
@@ -124,6 +128,12 @@ public class BaseXADataSourceTest
 		assertTrue (tables.next ());
 	}
 
+	@Test public void wrapperAroundPlainConnectionWorks () throws Exception
+	{
+		Connection c = new BaseConnectionWrapper (ds.getConnection (), null) { public void close () { } };
+		assertEquals (0, count (c));
+	}
+
 	@Test public void closingHandleFiresClosedOnceAndHandsOutNewHandle () throws Exception
 	{
 		XAConnection xa = listened (ds.getXAConnection ());
@@ -144,6 +154,15 @@ public class BaseXADataSourceTest
 		Statement s = xa.getConnection ().createStatement ();
 		try { s.execute ("CALL FAIL08()"); fail (); } catch (SQLException e) { }
 		try { s.execute ("SELEC 1"); fail (); } catch (SQLException e) { }
+		// a failure with no SQLState, or a one-character one, is handed on as it is and fires nothing
+		try { s.execute ("CALL FAILWITH (NULL)"); fail (); } catch (SQLException e) { assertNull (e.getSQLState ()); }
+		PreparedStatement ps = s.getConnection ().prepareStatement ("CALL FAILWITH (?)");
+		ps.setString (1, "0");
+		try { ps.execute (); fail (); } catch (SQLException e) { assertEquals ("0", e.getSQLState ()); }
+		ResultSet rs = s.getConnection ().createStatement (ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE).executeQuery ("SELECT ID, V FROM U");
+		rs.next ();
+		rs.updateInt (2, 99);
+		try { rs.updateRow (); fail (); } catch (SQLException e) { assertNull (e.getSQLState ()); }
 		assertEquals ("[error 08S01]", events.toString ());
 	}
 
