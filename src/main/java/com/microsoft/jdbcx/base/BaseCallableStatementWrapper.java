@@ -482,90 +482,90 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
     }
 
   // JDBC 4.x, forwarded to the real object.
-  public Array getArray(String a0) throws SQLException { return realCallableStatement.getArray(a0); }
-  public BigDecimal getBigDecimal(String a0) throws SQLException { return realCallableStatement.getBigDecimal(a0); }
-  public Blob getBlob(String a0) throws SQLException { return realCallableStatement.getBlob(a0); }
-  public boolean getBoolean(String a0) throws SQLException { return realCallableStatement.getBoolean(a0); }
-  public byte getByte(String a0) throws SQLException { return realCallableStatement.getByte(a0); }
-  public byte[] getBytes(String a0) throws SQLException { return realCallableStatement.getBytes(a0); }
-  public Reader getCharacterStream(String a0) throws SQLException { return realCallableStatement.getCharacterStream(a0); }
-  public Reader getCharacterStream(int a0) throws SQLException { return realCallableStatement.getCharacterStream(a0); }
-  public Clob getClob(String a0) throws SQLException { return realCallableStatement.getClob(a0); }
-  public Date getDate(String a0, Calendar a1) throws SQLException { return realCallableStatement.getDate(a0, a1); }
-  public Date getDate(String a0) throws SQLException { return realCallableStatement.getDate(a0); }
-  public double getDouble(String a0) throws SQLException { return realCallableStatement.getDouble(a0); }
-  public float getFloat(String a0) throws SQLException { return realCallableStatement.getFloat(a0); }
-  public int getInt(String a0) throws SQLException { return realCallableStatement.getInt(a0); }
-  public long getLong(String a0) throws SQLException { return realCallableStatement.getLong(a0); }
-  public Reader getNCharacterStream(String a0) throws SQLException { return realCallableStatement.getNCharacterStream(a0); }
-  public Reader getNCharacterStream(int a0) throws SQLException { return realCallableStatement.getNCharacterStream(a0); }
-  public NClob getNClob(String a0) throws SQLException { return realCallableStatement.getNClob(a0); }
-  public NClob getNClob(int a0) throws SQLException { return realCallableStatement.getNClob(a0); }
-  public String getNString(String a0) throws SQLException { return realCallableStatement.getNString(a0); }
-  public String getNString(int a0) throws SQLException { return realCallableStatement.getNString(a0); }
-  public <T> T getObject(String a0, Class<T> a1) throws SQLException { return realCallableStatement.getObject(a0, a1); }
-  public Object getObject(String a0, Map<String, Class<?>> a1) throws SQLException { return realCallableStatement.getObject(a0, a1); }
-  public Object getObject(String a0) throws SQLException { return realCallableStatement.getObject(a0); }
-  public <T> T getObject(int a0, Class<T> a1) throws SQLException { return realCallableStatement.getObject(a0, a1); }
-  public Ref getRef(String a0) throws SQLException { return realCallableStatement.getRef(a0); }
-  public RowId getRowId(String a0) throws SQLException { return realCallableStatement.getRowId(a0); }
-  public RowId getRowId(int a0) throws SQLException { return realCallableStatement.getRowId(a0); }
-  public SQLXML getSQLXML(String a0) throws SQLException { return realCallableStatement.getSQLXML(a0); }
-  public SQLXML getSQLXML(int a0) throws SQLException { return realCallableStatement.getSQLXML(a0); }
-  public short getShort(String a0) throws SQLException { return realCallableStatement.getShort(a0); }
-  public String getString(String a0) throws SQLException { return realCallableStatement.getString(a0); }
-  public Time getTime(String a0, Calendar a1) throws SQLException { return realCallableStatement.getTime(a0, a1); }
-  public Time getTime(String a0) throws SQLException { return realCallableStatement.getTime(a0); }
-  public Timestamp getTimestamp(String a0, Calendar a1) throws SQLException { return realCallableStatement.getTimestamp(a0, a1); }
-  public Timestamp getTimestamp(String a0) throws SQLException { return realCallableStatement.getTimestamp(a0); }
-  public URL getURL(String a0) throws SQLException { return realCallableStatement.getURL(a0); }
-  public URL getURL(int a0) throws SQLException { return realCallableStatement.getURL(a0); }
-  public void registerOutParameter(String a0, int a1, String a2) throws SQLException { realCallableStatement.registerOutParameter(a0, a1, a2); }
-  public void registerOutParameter(String a0, int a1, int a2) throws SQLException { realCallableStatement.registerOutParameter(a0, a1, a2); }
-  public void registerOutParameter(String a0, int a1) throws SQLException { realCallableStatement.registerOutParameter(a0, a1); }
-  public void setAsciiStream(String a0, InputStream a1, int a2) throws SQLException { realCallableStatement.setAsciiStream(a0, a1, a2); }
-  public void setAsciiStream(String a0, InputStream a1, long a2) throws SQLException { realCallableStatement.setAsciiStream(a0, a1, a2); }
-  public void setAsciiStream(String a0, InputStream a1) throws SQLException { realCallableStatement.setAsciiStream(a0, a1); }
-  public void setBigDecimal(String a0, BigDecimal a1) throws SQLException { realCallableStatement.setBigDecimal(a0, a1); }
-  public void setBinaryStream(String a0, InputStream a1, int a2) throws SQLException { realCallableStatement.setBinaryStream(a0, a1, a2); }
-  public void setBinaryStream(String a0, InputStream a1, long a2) throws SQLException { realCallableStatement.setBinaryStream(a0, a1, a2); }
-  public void setBinaryStream(String a0, InputStream a1) throws SQLException { realCallableStatement.setBinaryStream(a0, a1); }
-  public void setBlob(String a0, InputStream a1, long a2) throws SQLException { realCallableStatement.setBlob(a0, a1, a2); }
-  public void setBlob(String a0, InputStream a1) throws SQLException { realCallableStatement.setBlob(a0, a1); }
-  public void setBlob(String a0, Blob a1) throws SQLException { realCallableStatement.setBlob(a0, a1); }
-  public void setBoolean(String a0, boolean a1) throws SQLException { realCallableStatement.setBoolean(a0, a1); }
-  public void setByte(String a0, byte a1) throws SQLException { realCallableStatement.setByte(a0, a1); }
-  public void setBytes(String a0, byte[] a1) throws SQLException { realCallableStatement.setBytes(a0, a1); }
-  public void setCharacterStream(String a0, Reader a1, int a2) throws SQLException { realCallableStatement.setCharacterStream(a0, a1, a2); }
-  public void setCharacterStream(String a0, Reader a1, long a2) throws SQLException { realCallableStatement.setCharacterStream(a0, a1, a2); }
-  public void setCharacterStream(String a0, Reader a1) throws SQLException { realCallableStatement.setCharacterStream(a0, a1); }
-  public void setClob(String a0, Reader a1, long a2) throws SQLException { realCallableStatement.setClob(a0, a1, a2); }
-  public void setClob(String a0, Reader a1) throws SQLException { realCallableStatement.setClob(a0, a1); }
-  public void setClob(String a0, Clob a1) throws SQLException { realCallableStatement.setClob(a0, a1); }
-  public void setDate(String a0, Date a1, Calendar a2) throws SQLException { realCallableStatement.setDate(a0, a1, a2); }
-  public void setDate(String a0, Date a1) throws SQLException { realCallableStatement.setDate(a0, a1); }
-  public void setDouble(String a0, double a1) throws SQLException { realCallableStatement.setDouble(a0, a1); }
-  public void setFloat(String a0, float a1) throws SQLException { realCallableStatement.setFloat(a0, a1); }
-  public void setInt(String a0, int a1) throws SQLException { realCallableStatement.setInt(a0, a1); }
-  public void setLong(String a0, long a1) throws SQLException { realCallableStatement.setLong(a0, a1); }
-  public void setNCharacterStream(String a0, Reader a1, long a2) throws SQLException { realCallableStatement.setNCharacterStream(a0, a1, a2); }
-  public void setNCharacterStream(String a0, Reader a1) throws SQLException { realCallableStatement.setNCharacterStream(a0, a1); }
-  public void setNClob(String a0, Reader a1, long a2) throws SQLException { realCallableStatement.setNClob(a0, a1, a2); }
-  public void setNClob(String a0, Reader a1) throws SQLException { realCallableStatement.setNClob(a0, a1); }
-  public void setNClob(String a0, NClob a1) throws SQLException { realCallableStatement.setNClob(a0, a1); }
-  public void setNString(String a0, String a1) throws SQLException { realCallableStatement.setNString(a0, a1); }
-  public void setNull(String a0, int a1, String a2) throws SQLException { realCallableStatement.setNull(a0, a1, a2); }
-  public void setNull(String a0, int a1) throws SQLException { realCallableStatement.setNull(a0, a1); }
-  public void setObject(String a0, Object a1, int a2, int a3) throws SQLException { realCallableStatement.setObject(a0, a1, a2, a3); }
-  public void setObject(String a0, Object a1, int a2) throws SQLException { realCallableStatement.setObject(a0, a1, a2); }
-  public void setObject(String a0, Object a1) throws SQLException { realCallableStatement.setObject(a0, a1); }
-  public void setRowId(String a0, RowId a1) throws SQLException { realCallableStatement.setRowId(a0, a1); }
-  public void setSQLXML(String a0, SQLXML a1) throws SQLException { realCallableStatement.setSQLXML(a0, a1); }
-  public void setShort(String a0, short a1) throws SQLException { realCallableStatement.setShort(a0, a1); }
-  public void setString(String a0, String a1) throws SQLException { realCallableStatement.setString(a0, a1); }
-  public void setTime(String a0, Time a1, Calendar a2) throws SQLException { realCallableStatement.setTime(a0, a1, a2); }
-  public void setTime(String a0, Time a1) throws SQLException { realCallableStatement.setTime(a0, a1); }
-  public void setTimestamp(String a0, Timestamp a1, Calendar a2) throws SQLException { realCallableStatement.setTimestamp(a0, a1, a2); }
-  public void setTimestamp(String a0, Timestamp a1) throws SQLException { realCallableStatement.setTimestamp(a0, a1); }
-  public void setURL(String a0, URL a1) throws SQLException { realCallableStatement.setURL(a0, a1); }
+  public Array getArray(String parameterName) throws SQLException { return realCallableStatement.getArray(parameterName); }
+  public BigDecimal getBigDecimal(String parameterName) throws SQLException { return realCallableStatement.getBigDecimal(parameterName); }
+  public Blob getBlob(String parameterName) throws SQLException { return realCallableStatement.getBlob(parameterName); }
+  public boolean getBoolean(String parameterName) throws SQLException { return realCallableStatement.getBoolean(parameterName); }
+  public byte getByte(String parameterName) throws SQLException { return realCallableStatement.getByte(parameterName); }
+  public byte[] getBytes(String parameterName) throws SQLException { return realCallableStatement.getBytes(parameterName); }
+  public Reader getCharacterStream(String parameterName) throws SQLException { return realCallableStatement.getCharacterStream(parameterName); }
+  public Reader getCharacterStream(int parameterIndex) throws SQLException { return realCallableStatement.getCharacterStream(parameterIndex); }
+  public Clob getClob(String parameterName) throws SQLException { return realCallableStatement.getClob(parameterName); }
+  public Date getDate(String parameterName, Calendar cal) throws SQLException { return realCallableStatement.getDate(parameterName, cal); }
+  public Date getDate(String parameterName) throws SQLException { return realCallableStatement.getDate(parameterName); }
+  public double getDouble(String parameterName) throws SQLException { return realCallableStatement.getDouble(parameterName); }
+  public float getFloat(String parameterName) throws SQLException { return realCallableStatement.getFloat(parameterName); }
+  public int getInt(String parameterName) throws SQLException { return realCallableStatement.getInt(parameterName); }
+  public long getLong(String parameterName) throws SQLException { return realCallableStatement.getLong(parameterName); }
+  public Reader getNCharacterStream(String parameterName) throws SQLException { return realCallableStatement.getNCharacterStream(parameterName); }
+  public Reader getNCharacterStream(int parameterIndex) throws SQLException { return realCallableStatement.getNCharacterStream(parameterIndex); }
+  public NClob getNClob(String parameterName) throws SQLException { return realCallableStatement.getNClob(parameterName); }
+  public NClob getNClob(int parameterIndex) throws SQLException { return realCallableStatement.getNClob(parameterIndex); }
+  public String getNString(String parameterName) throws SQLException { return realCallableStatement.getNString(parameterName); }
+  public String getNString(int parameterIndex) throws SQLException { return realCallableStatement.getNString(parameterIndex); }
+  public <T> T getObject(String parameterName, Class<T> type) throws SQLException { return realCallableStatement.getObject(parameterName, type); }
+  public Object getObject(String parameterName, Map<String, Class<?>> map) throws SQLException { return realCallableStatement.getObject(parameterName, map); }
+  public Object getObject(String parameterName) throws SQLException { return realCallableStatement.getObject(parameterName); }
+  public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException { return realCallableStatement.getObject(parameterIndex, type); }
+  public Ref getRef(String parameterName) throws SQLException { return realCallableStatement.getRef(parameterName); }
+  public RowId getRowId(String parameterName) throws SQLException { return realCallableStatement.getRowId(parameterName); }
+  public RowId getRowId(int parameterIndex) throws SQLException { return realCallableStatement.getRowId(parameterIndex); }
+  public SQLXML getSQLXML(String parameterName) throws SQLException { return realCallableStatement.getSQLXML(parameterName); }
+  public SQLXML getSQLXML(int parameterIndex) throws SQLException { return realCallableStatement.getSQLXML(parameterIndex); }
+  public short getShort(String parameterName) throws SQLException { return realCallableStatement.getShort(parameterName); }
+  public String getString(String parameterName) throws SQLException { return realCallableStatement.getString(parameterName); }
+  public Time getTime(String parameterName, Calendar cal) throws SQLException { return realCallableStatement.getTime(parameterName, cal); }
+  public Time getTime(String parameterName) throws SQLException { return realCallableStatement.getTime(parameterName); }
+  public Timestamp getTimestamp(String parameterName, Calendar cal) throws SQLException { return realCallableStatement.getTimestamp(parameterName, cal); }
+  public Timestamp getTimestamp(String parameterName) throws SQLException { return realCallableStatement.getTimestamp(parameterName); }
+  public URL getURL(String parameterName) throws SQLException { return realCallableStatement.getURL(parameterName); }
+  public URL getURL(int parameterIndex) throws SQLException { return realCallableStatement.getURL(parameterIndex); }
+  public void registerOutParameter(String parameterName, int sqlType, String typeName) throws SQLException { realCallableStatement.registerOutParameter(parameterName, sqlType, typeName); }
+  public void registerOutParameter(String parameterName, int sqlType, int scale) throws SQLException { realCallableStatement.registerOutParameter(parameterName, sqlType, scale); }
+  public void registerOutParameter(String parameterName, int sqlType) throws SQLException { realCallableStatement.registerOutParameter(parameterName, sqlType); }
+  public void setAsciiStream(String parameterName, InputStream x, int length) throws SQLException { realCallableStatement.setAsciiStream(parameterName, x, length); }
+  public void setAsciiStream(String parameterName, InputStream x, long length) throws SQLException { realCallableStatement.setAsciiStream(parameterName, x, length); }
+  public void setAsciiStream(String parameterName, InputStream x) throws SQLException { realCallableStatement.setAsciiStream(parameterName, x); }
+  public void setBigDecimal(String parameterName, BigDecimal x) throws SQLException { realCallableStatement.setBigDecimal(parameterName, x); }
+  public void setBinaryStream(String parameterName, InputStream x, int length) throws SQLException { realCallableStatement.setBinaryStream(parameterName, x, length); }
+  public void setBinaryStream(String parameterName, InputStream x, long length) throws SQLException { realCallableStatement.setBinaryStream(parameterName, x, length); }
+  public void setBinaryStream(String parameterName, InputStream x) throws SQLException { realCallableStatement.setBinaryStream(parameterName, x); }
+  public void setBlob(String parameterName, InputStream inputStream, long length) throws SQLException { realCallableStatement.setBlob(parameterName, inputStream, length); }
+  public void setBlob(String parameterName, InputStream inputStream) throws SQLException { realCallableStatement.setBlob(parameterName, inputStream); }
+  public void setBlob(String parameterName, Blob x) throws SQLException { realCallableStatement.setBlob(parameterName, x); }
+  public void setBoolean(String parameterName, boolean x) throws SQLException { realCallableStatement.setBoolean(parameterName, x); }
+  public void setByte(String parameterName, byte x) throws SQLException { realCallableStatement.setByte(parameterName, x); }
+  public void setBytes(String parameterName, byte[] x) throws SQLException { realCallableStatement.setBytes(parameterName, x); }
+  public void setCharacterStream(String parameterName, Reader reader, int length) throws SQLException { realCallableStatement.setCharacterStream(parameterName, reader, length); }
+  public void setCharacterStream(String parameterName, Reader reader, long length) throws SQLException { realCallableStatement.setCharacterStream(parameterName, reader, length); }
+  public void setCharacterStream(String parameterName, Reader reader) throws SQLException { realCallableStatement.setCharacterStream(parameterName, reader); }
+  public void setClob(String parameterName, Reader reader, long length) throws SQLException { realCallableStatement.setClob(parameterName, reader, length); }
+  public void setClob(String parameterName, Reader reader) throws SQLException { realCallableStatement.setClob(parameterName, reader); }
+  public void setClob(String parameterName, Clob x) throws SQLException { realCallableStatement.setClob(parameterName, x); }
+  public void setDate(String parameterName, Date x, Calendar cal) throws SQLException { realCallableStatement.setDate(parameterName, x, cal); }
+  public void setDate(String parameterName, Date x) throws SQLException { realCallableStatement.setDate(parameterName, x); }
+  public void setDouble(String parameterName, double x) throws SQLException { realCallableStatement.setDouble(parameterName, x); }
+  public void setFloat(String parameterName, float x) throws SQLException { realCallableStatement.setFloat(parameterName, x); }
+  public void setInt(String parameterName, int x) throws SQLException { realCallableStatement.setInt(parameterName, x); }
+  public void setLong(String parameterName, long x) throws SQLException { realCallableStatement.setLong(parameterName, x); }
+  public void setNCharacterStream(String parameterName, Reader value, long length) throws SQLException { realCallableStatement.setNCharacterStream(parameterName, value, length); }
+  public void setNCharacterStream(String parameterName, Reader value) throws SQLException { realCallableStatement.setNCharacterStream(parameterName, value); }
+  public void setNClob(String parameterName, Reader reader, long length) throws SQLException { realCallableStatement.setNClob(parameterName, reader, length); }
+  public void setNClob(String parameterName, Reader reader) throws SQLException { realCallableStatement.setNClob(parameterName, reader); }
+  public void setNClob(String parameterName, NClob value) throws SQLException { realCallableStatement.setNClob(parameterName, value); }
+  public void setNString(String parameterName, String value) throws SQLException { realCallableStatement.setNString(parameterName, value); }
+  public void setNull(String parameterName, int sqlType, String typeName) throws SQLException { realCallableStatement.setNull(parameterName, sqlType, typeName); }
+  public void setNull(String parameterName, int sqlType) throws SQLException { realCallableStatement.setNull(parameterName, sqlType); }
+  public void setObject(String parameterName, Object x, int targetSqlType, int scale) throws SQLException { realCallableStatement.setObject(parameterName, x, targetSqlType, scale); }
+  public void setObject(String parameterName, Object x, int targetSqlType) throws SQLException { realCallableStatement.setObject(parameterName, x, targetSqlType); }
+  public void setObject(String parameterName, Object x) throws SQLException { realCallableStatement.setObject(parameterName, x); }
+  public void setRowId(String parameterName, RowId x) throws SQLException { realCallableStatement.setRowId(parameterName, x); }
+  public void setSQLXML(String parameterName, SQLXML xmlObject) throws SQLException { realCallableStatement.setSQLXML(parameterName, xmlObject); }
+  public void setShort(String parameterName, short x) throws SQLException { realCallableStatement.setShort(parameterName, x); }
+  public void setString(String parameterName, String x) throws SQLException { realCallableStatement.setString(parameterName, x); }
+  public void setTime(String parameterName, Time x, Calendar cal) throws SQLException { realCallableStatement.setTime(parameterName, x, cal); }
+  public void setTime(String parameterName, Time x) throws SQLException { realCallableStatement.setTime(parameterName, x); }
+  public void setTimestamp(String parameterName, Timestamp x, Calendar cal) throws SQLException { realCallableStatement.setTimestamp(parameterName, x, cal); }
+  public void setTimestamp(String parameterName, Timestamp x) throws SQLException { realCallableStatement.setTimestamp(parameterName, x); }
+  public void setURL(String parameterName, URL val) throws SQLException { realCallableStatement.setURL(parameterName, val); }
 }

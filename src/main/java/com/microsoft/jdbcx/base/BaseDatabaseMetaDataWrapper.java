@@ -112,9 +112,9 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public boolean deletesAreDetected (int a0) throws SQLException
+	public boolean deletesAreDetected (int type) throws SQLException
 	{
-		try { return realMetaData.deletesAreDetected (a0); }
+		try { return realMetaData.deletesAreDetected (type); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -133,16 +133,16 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getAttributes (String a0, String a1, String a2, String a3) throws SQLException
+	public ResultSet getAttributes (String catalog, String schemaPattern, String typeNamePattern, String attributeNamePattern) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getAttributes (a0, a1, a2, a3), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getAttributes (catalog, schemaPattern, typeNamePattern, attributeNamePattern), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getBestRowIdentifier (String a0, String a1, String a2, int a3, boolean a4) throws SQLException
+	public ResultSet getBestRowIdentifier (String catalog, String schema, String table, int scope, boolean nullable) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getBestRowIdentifier (a0, a1, a2, a3, a4), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getBestRowIdentifier (catalog, schema, table, scope, nullable), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -175,23 +175,23 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getColumnPrivileges (String a0, String a1, String a2, String a3) throws SQLException
+	public ResultSet getColumnPrivileges (String catalog, String schema, String table, String columnNamePattern) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getColumnPrivileges (a0, a1, a2, a3), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getColumnPrivileges (catalog, schema, table, columnNamePattern), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getColumns (String a0, String a1, String a2, String a3) throws SQLException
+	public ResultSet getColumns (String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getColumns (a0, a1, a2, a3), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getColumns (catalog, schemaPattern, tableNamePattern, columnNamePattern), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getCrossReference (String a0, String a1, String a2, String a3, String a4, String a5) throws SQLException
+	public ResultSet getCrossReference (String parentCatalog, String parentSchema, String parentTable, String foreignCatalog, String foreignSchema, String foreignTable) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getCrossReference (a0, a1, a2, a3, a4, a5), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getCrossReference (parentCatalog, parentSchema, parentTable, foreignCatalog, foreignSchema, foreignTable), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -255,9 +255,9 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getExportedKeys (String a0, String a1, String a2) throws SQLException
+	public ResultSet getExportedKeys (String catalog, String schema, String table) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getExportedKeys (a0, a1, a2), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getExportedKeys (catalog, schema, table), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -269,16 +269,16 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getFunctionColumns (String a0, String a1, String a2, String a3) throws SQLException
+	public ResultSet getFunctionColumns (String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getFunctionColumns (a0, a1, a2, a3), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getFunctionColumns (catalog, schemaPattern, functionNamePattern, columnNamePattern), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getFunctions (String a0, String a1, String a2) throws SQLException
+	public ResultSet getFunctions (String catalog, String schemaPattern, String functionNamePattern) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getFunctions (a0, a1, a2), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getFunctions (catalog, schemaPattern, functionNamePattern), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -290,16 +290,16 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getImportedKeys (String a0, String a1, String a2) throws SQLException
+	public ResultSet getImportedKeys (String catalog, String schema, String table) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getImportedKeys (a0, a1, a2), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getImportedKeys (catalog, schema, table), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getIndexInfo (String a0, String a1, String a2, boolean a3, boolean a4) throws SQLException
+	public ResultSet getIndexInfo (String catalog, String schema, String table, boolean unique, boolean approximate) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getIndexInfo (a0, a1, a2, a3, a4), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getIndexInfo (catalog, schema, table, unique, approximate), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -465,16 +465,16 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getPrimaryKeys (String a0, String a1, String a2) throws SQLException
+	public ResultSet getPrimaryKeys (String catalog, String schema, String table) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getPrimaryKeys (a0, a1, a2), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getPrimaryKeys (catalog, schema, table), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getProcedureColumns (String a0, String a1, String a2, String a3) throws SQLException
+	public ResultSet getProcedureColumns (String catalog, String schemaPattern, String procedureNamePattern, String columnNamePattern) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getProcedureColumns (a0, a1, a2, a3), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getProcedureColumns (catalog, schemaPattern, procedureNamePattern, columnNamePattern), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -486,16 +486,16 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getProcedures (String a0, String a1, String a2) throws SQLException
+	public ResultSet getProcedures (String catalog, String schemaPattern, String procedureNamePattern) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getProcedures (a0, a1, a2), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getProcedures (catalog, schemaPattern, procedureNamePattern), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getPseudoColumns (String a0, String a1, String a2, String a3) throws SQLException
+	public ResultSet getPseudoColumns (String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getPseudoColumns (a0, a1, a2, a3), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getPseudoColumns (catalog, schemaPattern, tableNamePattern, columnNamePattern), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -542,9 +542,9 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getSchemas (String a0, String a1) throws SQLException
+	public ResultSet getSchemas (String catalog, String schemaPattern) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getSchemas (a0, a1), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getSchemas (catalog, schemaPattern), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -563,16 +563,16 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getSuperTables (String a0, String a1, String a2) throws SQLException
+	public ResultSet getSuperTables (String catalog, String schemaPattern, String tableNamePattern) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getSuperTables (a0, a1, a2), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getSuperTables (catalog, schemaPattern, tableNamePattern), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getSuperTypes (String a0, String a1, String a2) throws SQLException
+	public ResultSet getSuperTypes (String catalog, String schemaPattern, String typeNamePattern) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getSuperTypes (a0, a1, a2), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getSuperTypes (catalog, schemaPattern, typeNamePattern), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -584,9 +584,9 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getTablePrivileges (String a0, String a1, String a2) throws SQLException
+	public ResultSet getTablePrivileges (String catalog, String schemaPattern, String tableNamePattern) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getTablePrivileges (a0, a1, a2), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getTablePrivileges (catalog, schemaPattern, tableNamePattern), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -598,9 +598,9 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getTables (String a0, String a1, String a2, String[] a3) throws SQLException
+	public ResultSet getTables (String catalog, String schemaPattern, String tableNamePattern, String[] types) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getTables (a0, a1, a2, a3), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getTables (catalog, schemaPattern, tableNamePattern, types), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -619,9 +619,9 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getUDTs (String a0, String a1, String a2, int[] a3) throws SQLException
+	public ResultSet getUDTs (String catalog, String schemaPattern, String typeNamePattern, int[] types) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getUDTs (a0, a1, a2, a3), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getUDTs (catalog, schemaPattern, typeNamePattern, types), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -640,16 +640,16 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public ResultSet getVersionColumns (String a0, String a1, String a2) throws SQLException
+	public ResultSet getVersionColumns (String catalog, String schema, String table) throws SQLException
 	{
-		try { return new BaseResultSetWrapper (realMetaData.getVersionColumns (a0, a1, a2), connectionWrapper); }
+		try { return new BaseResultSetWrapper (realMetaData.getVersionColumns (catalog, schema, table), connectionWrapper); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public boolean insertsAreDetected (int a0) throws SQLException
+	public boolean insertsAreDetected (int type) throws SQLException
 	{
-		try { return realMetaData.insertsAreDetected (a0); }
+		try { return realMetaData.insertsAreDetected (type); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -668,9 +668,9 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public boolean isWrapperFor (Class<?> a0) throws SQLException
+	public boolean isWrapperFor (Class<?> iface) throws SQLException
 	{
-		try { return realMetaData.isWrapperFor (a0); }
+		try { return realMetaData.isWrapperFor (iface); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -717,44 +717,44 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public boolean othersDeletesAreVisible (int a0) throws SQLException
+	public boolean othersDeletesAreVisible (int type) throws SQLException
 	{
-		try { return realMetaData.othersDeletesAreVisible (a0); }
+		try { return realMetaData.othersDeletesAreVisible (type); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public boolean othersInsertsAreVisible (int a0) throws SQLException
+	public boolean othersInsertsAreVisible (int type) throws SQLException
 	{
-		try { return realMetaData.othersInsertsAreVisible (a0); }
+		try { return realMetaData.othersInsertsAreVisible (type); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public boolean othersUpdatesAreVisible (int a0) throws SQLException
+	public boolean othersUpdatesAreVisible (int type) throws SQLException
 	{
-		try { return realMetaData.othersUpdatesAreVisible (a0); }
+		try { return realMetaData.othersUpdatesAreVisible (type); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public boolean ownDeletesAreVisible (int a0) throws SQLException
+	public boolean ownDeletesAreVisible (int type) throws SQLException
 	{
-		try { return realMetaData.ownDeletesAreVisible (a0); }
+		try { return realMetaData.ownDeletesAreVisible (type); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public boolean ownInsertsAreVisible (int a0) throws SQLException
+	public boolean ownInsertsAreVisible (int type) throws SQLException
 	{
-		try { return realMetaData.ownInsertsAreVisible (a0); }
+		try { return realMetaData.ownInsertsAreVisible (type); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public boolean ownUpdatesAreVisible (int a0) throws SQLException
+	public boolean ownUpdatesAreVisible (int type) throws SQLException
 	{
-		try { return realMetaData.ownUpdatesAreVisible (a0); }
+		try { return realMetaData.ownUpdatesAreVisible (type); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -892,9 +892,9 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public boolean supportsConvert (int a0, int a1) throws SQLException
+	public boolean supportsConvert (int fromType, int toType) throws SQLException
 	{
-		try { return realMetaData.supportsConvert (a0, a1); }
+		try { return realMetaData.supportsConvert (fromType, toType); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -1116,23 +1116,23 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public boolean supportsResultSetConcurrency (int a0, int a1) throws SQLException
+	public boolean supportsResultSetConcurrency (int type, int concurrency) throws SQLException
 	{
-		try { return realMetaData.supportsResultSetConcurrency (a0, a1); }
+		try { return realMetaData.supportsResultSetConcurrency (type, concurrency); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public boolean supportsResultSetHoldability (int a0) throws SQLException
+	public boolean supportsResultSetHoldability (int holdability) throws SQLException
 	{
-		try { return realMetaData.supportsResultSetHoldability (a0); }
+		try { return realMetaData.supportsResultSetHoldability (holdability); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public boolean supportsResultSetType (int a0) throws SQLException
+	public boolean supportsResultSetType (int type) throws SQLException
 	{
-		try { return realMetaData.supportsResultSetType (a0); }
+		try { return realMetaData.supportsResultSetType (type); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -1242,9 +1242,9 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public boolean supportsTransactionIsolationLevel (int a0) throws SQLException
+	public boolean supportsTransactionIsolationLevel (int level) throws SQLException
 	{
-		try { return realMetaData.supportsTransactionIsolationLevel (a0); }
+		try { return realMetaData.supportsTransactionIsolationLevel (level); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
@@ -1270,16 +1270,16 @@ public class BaseDatabaseMetaDataWrapper implements DatabaseMetaData, BaseDepend
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public <T> T unwrap (Class<T> a0) throws SQLException
+	public <T> T unwrap (Class<T> iface) throws SQLException
 	{
-		try { return realMetaData.unwrap (a0); }
+		try { return realMetaData.unwrap (iface); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}
 
-	public boolean updatesAreDetected (int a0) throws SQLException
+	public boolean updatesAreDetected (int type) throws SQLException
 	{
-		try { return realMetaData.updatesAreDetected (a0); }
+		try { return realMetaData.updatesAreDetected (type); }
 		catch (NullPointerException e) { throw closedException (); }
 		catch (SQLException e) { throw connectionError (e); }
 	}

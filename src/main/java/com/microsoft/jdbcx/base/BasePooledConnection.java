@@ -166,22 +166,22 @@ public class BasePooledConnection implements PooledConnection, Connection, ExtEm
 	// ----------------------------------------------------------------------
 	// java.sql.Connection, forwarded to the physical connection.
 
-	public void abort(Executor a0) throws SQLException { realConnection.abort(a0); }
+	public void abort(Executor executor) throws SQLException { realConnection.abort(executor); }
 	public void clearWarnings() throws SQLException { realConnection.clearWarnings(); }
 	public void commit() throws SQLException { realConnection.commit(); }
-	public Array createArrayOf(String a0, Object[] a1) throws SQLException { return realConnection.createArrayOf(a0, a1); }
+	public Array createArrayOf(String typeName, Object[] elements) throws SQLException { return realConnection.createArrayOf(typeName, elements); }
 	public Blob createBlob() throws SQLException { return realConnection.createBlob(); }
 	public Clob createClob() throws SQLException { return realConnection.createClob(); }
 	public NClob createNClob() throws SQLException { return realConnection.createNClob(); }
 	public SQLXML createSQLXML() throws SQLException { return realConnection.createSQLXML(); }
 	public Statement createStatement() throws SQLException { return realConnection.createStatement(); }
-	public Statement createStatement(int a0, int a1, int a2) throws SQLException { return realConnection.createStatement(a0, a1, a2); }
-	public Statement createStatement(int a0, int a1) throws SQLException { return realConnection.createStatement(a0, a1); }
-	public Struct createStruct(String a0, Object[] a1) throws SQLException { return realConnection.createStruct(a0, a1); }
+	public Statement createStatement(int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException { return realConnection.createStatement(resultSetType, resultSetConcurrency, resultSetHoldability); }
+	public Statement createStatement(int resultSetType, int resultSetConcurrency) throws SQLException { return realConnection.createStatement(resultSetType, resultSetConcurrency); }
+	public Struct createStruct(String typeName, Object[] attributes) throws SQLException { return realConnection.createStruct(typeName, attributes); }
 	public boolean getAutoCommit() throws SQLException { return realConnection.getAutoCommit(); }
 	public String getCatalog() throws SQLException { return realConnection.getCatalog(); }
 	public Properties getClientInfo() throws SQLException { return realConnection.getClientInfo(); }
-	public String getClientInfo(String a0) throws SQLException { return realConnection.getClientInfo(a0); }
+	public String getClientInfo(String name) throws SQLException { return realConnection.getClientInfo(name); }
 	public int getHoldability() throws SQLException { return realConnection.getHoldability(); }
 	public DatabaseMetaData getMetaData() throws SQLException { return realConnection.getMetaData(); }
 	public int getNetworkTimeout() throws SQLException { return realConnection.getNetworkTimeout(); }
@@ -191,34 +191,34 @@ public class BasePooledConnection implements PooledConnection, Connection, ExtEm
 	public SQLWarning getWarnings() throws SQLException { return realConnection.getWarnings(); }
 	public boolean isClosed() throws SQLException { return realConnection.isClosed(); }
 	public boolean isReadOnly() throws SQLException { return realConnection.isReadOnly(); }
-	public boolean isValid(int a0) throws SQLException { return realConnection.isValid(a0); }
-	public boolean isWrapperFor(Class<?> a0) throws SQLException { return realConnection.isWrapperFor(a0); }
-	public String nativeSQL(String a0) throws SQLException { return realConnection.nativeSQL(a0); }
-	public CallableStatement prepareCall(String a0, int a1, int a2, int a3) throws SQLException { return realConnection.prepareCall(a0, a1, a2, a3); }
-	public CallableStatement prepareCall(String a0, int a1, int a2) throws SQLException { return realConnection.prepareCall(a0, a1, a2); }
-	public CallableStatement prepareCall(String a0) throws SQLException { return realConnection.prepareCall(a0); }
-	public PreparedStatement prepareStatement(String a0, int[] a1) throws SQLException { return realConnection.prepareStatement(a0, a1); }
-	public PreparedStatement prepareStatement(String a0, String[] a1) throws SQLException { return realConnection.prepareStatement(a0, a1); }
-	public PreparedStatement prepareStatement(String a0, int a1, int a2, int a3) throws SQLException { return realConnection.prepareStatement(a0, a1, a2, a3); }
-	public PreparedStatement prepareStatement(String a0, int a1, int a2) throws SQLException { return realConnection.prepareStatement(a0, a1, a2); }
-	public PreparedStatement prepareStatement(String a0, int a1) throws SQLException { return realConnection.prepareStatement(a0, a1); }
-	public PreparedStatement prepareStatement(String a0) throws SQLException { return realConnection.prepareStatement(a0); }
-	public void releaseSavepoint(Savepoint a0) throws SQLException { realConnection.releaseSavepoint(a0); }
+	public boolean isValid(int timeout) throws SQLException { return realConnection.isValid(timeout); }
+	public boolean isWrapperFor(Class<?> iface) throws SQLException { return realConnection.isWrapperFor(iface); }
+	public String nativeSQL(String sql) throws SQLException { return realConnection.nativeSQL(sql); }
+	public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException { return realConnection.prepareCall(sql, resultSetType, resultSetConcurrency, resultSetHoldability); }
+	public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency) throws SQLException { return realConnection.prepareCall(sql, resultSetType, resultSetConcurrency); }
+	public CallableStatement prepareCall(String sql) throws SQLException { return realConnection.prepareCall(sql); }
+	public PreparedStatement prepareStatement(String sql, int[] columnIndexes) throws SQLException { return realConnection.prepareStatement(sql, columnIndexes); }
+	public PreparedStatement prepareStatement(String sql, String[] columnNames) throws SQLException { return realConnection.prepareStatement(sql, columnNames); }
+	public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException { return realConnection.prepareStatement(sql, resultSetType, resultSetConcurrency, resultSetHoldability); }
+	public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency) throws SQLException { return realConnection.prepareStatement(sql, resultSetType, resultSetConcurrency); }
+	public PreparedStatement prepareStatement(String sql, int autoGeneratedKeys) throws SQLException { return realConnection.prepareStatement(sql, autoGeneratedKeys); }
+	public PreparedStatement prepareStatement(String sql) throws SQLException { return realConnection.prepareStatement(sql); }
+	public void releaseSavepoint(Savepoint savepoint) throws SQLException { realConnection.releaseSavepoint(savepoint); }
 	public void rollback() throws SQLException { realConnection.rollback(); }
-	public void rollback(Savepoint a0) throws SQLException { realConnection.rollback(a0); }
-	public void setAutoCommit(boolean a0) throws SQLException { realConnection.setAutoCommit(a0); }
-	public void setCatalog(String a0) throws SQLException { realConnection.setCatalog(a0); }
-	public void setClientInfo(String a0, String a1) throws java.sql.SQLClientInfoException { realConnection.setClientInfo(a0, a1); }
-	public void setClientInfo(Properties a0) throws java.sql.SQLClientInfoException { realConnection.setClientInfo(a0); }
-	public void setHoldability(int a0) throws SQLException { realConnection.setHoldability(a0); }
-	public void setNetworkTimeout(Executor a0, int a1) throws SQLException { realConnection.setNetworkTimeout(a0, a1); }
-	public void setReadOnly(boolean a0) throws SQLException { realConnection.setReadOnly(a0); }
+	public void rollback(Savepoint savepoint) throws SQLException { realConnection.rollback(savepoint); }
+	public void setAutoCommit(boolean autoCommit) throws SQLException { realConnection.setAutoCommit(autoCommit); }
+	public void setCatalog(String catalog) throws SQLException { realConnection.setCatalog(catalog); }
+	public void setClientInfo(String name, String value) throws java.sql.SQLClientInfoException { realConnection.setClientInfo(name, value); }
+	public void setClientInfo(Properties properties) throws java.sql.SQLClientInfoException { realConnection.setClientInfo(properties); }
+	public void setHoldability(int holdability) throws SQLException { realConnection.setHoldability(holdability); }
+	public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException { realConnection.setNetworkTimeout(executor, milliseconds); }
+	public void setReadOnly(boolean readOnly) throws SQLException { realConnection.setReadOnly(readOnly); }
 	public Savepoint setSavepoint() throws SQLException { return realConnection.setSavepoint(); }
-	public Savepoint setSavepoint(String a0) throws SQLException { return realConnection.setSavepoint(a0); }
-	public void setSchema(String a0) throws SQLException { realConnection.setSchema(a0); }
-	public void setTransactionIsolation(int a0) throws SQLException { realConnection.setTransactionIsolation(a0); }
-	public void setTypeMap(Map<String, Class<?>> a0) throws SQLException { realConnection.setTypeMap(a0); }
-	public <T> T unwrap(Class<T> a0) throws SQLException { return (T) realConnection.unwrap(a0); }
+	public Savepoint setSavepoint(String name) throws SQLException { return realConnection.setSavepoint(name); }
+	public void setSchema(String schema) throws SQLException { realConnection.setSchema(schema); }
+	public void setTransactionIsolation(int level) throws SQLException { realConnection.setTransactionIsolation(level); }
+	public void setTypeMap(Map<String, Class<?>> map) throws SQLException { realConnection.setTypeMap(map); }
+	public <T> T unwrap(Class<T> iface) throws SQLException { return (T) realConnection.unwrap(iface); }
 	public void addStatementEventListener (StatementEventListener listener) { }
 	public void removeStatementEventListener (StatementEventListener listener) { }
 

@@ -1043,23 +1043,23 @@ public class BasePreparedStatementWrapper extends BaseStatementWrapper implement
 
 	// JDBC 4.x, forwarded to the real object.
 	public ParameterMetaData getParameterMetaData() throws SQLException { return realPreparedStatement.getParameterMetaData(); }
-	public void setAsciiStream(int a0, InputStream a1, long a2) throws SQLException { realPreparedStatement.setAsciiStream(a0, a1, a2); }
-	public void setAsciiStream(int a0, InputStream a1) throws SQLException { realPreparedStatement.setAsciiStream(a0, a1); }
-	public void setBinaryStream(int a0, InputStream a1, long a2) throws SQLException { realPreparedStatement.setBinaryStream(a0, a1, a2); }
-	public void setBinaryStream(int a0, InputStream a1) throws SQLException { realPreparedStatement.setBinaryStream(a0, a1); }
-	public void setBlob(int a0, InputStream a1, long a2) throws SQLException { realPreparedStatement.setBlob(a0, a1, a2); }
-	public void setBlob(int a0, InputStream a1) throws SQLException { realPreparedStatement.setBlob(a0, a1); }
-	public void setCharacterStream(int a0, Reader a1, long a2) throws SQLException { realPreparedStatement.setCharacterStream(a0, a1, a2); }
-	public void setCharacterStream(int a0, Reader a1) throws SQLException { realPreparedStatement.setCharacterStream(a0, a1); }
-	public void setClob(int a0, Reader a1, long a2) throws SQLException { realPreparedStatement.setClob(a0, a1, a2); }
-	public void setClob(int a0, Reader a1) throws SQLException { realPreparedStatement.setClob(a0, a1); }
-	public void setNCharacterStream(int a0, Reader a1, long a2) throws SQLException { realPreparedStatement.setNCharacterStream(a0, a1, a2); }
-	public void setNCharacterStream(int a0, Reader a1) throws SQLException { realPreparedStatement.setNCharacterStream(a0, a1); }
-	public void setNClob(int a0, Reader a1, long a2) throws SQLException { realPreparedStatement.setNClob(a0, a1, a2); }
-	public void setNClob(int a0, Reader a1) throws SQLException { realPreparedStatement.setNClob(a0, a1); }
-	public void setNClob(int a0, NClob a1) throws SQLException { realPreparedStatement.setNClob(a0, a1); }
-	public void setNString(int a0, String a1) throws SQLException { realPreparedStatement.setNString(a0, a1); }
-	public void setRowId(int a0, RowId a1) throws SQLException { realPreparedStatement.setRowId(a0, a1); }
-	public void setSQLXML(int a0, SQLXML a1) throws SQLException { realPreparedStatement.setSQLXML(a0, a1); }
-	public void setURL(int a0, URL a1) throws SQLException { realPreparedStatement.setURL(a0, a1); }
+	public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException { realPreparedStatement.setAsciiStream(parameterIndex, x, length); }
+	public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException { realPreparedStatement.setAsciiStream(parameterIndex, x); }
+	public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException { realPreparedStatement.setBinaryStream(parameterIndex, x, length); }
+	public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException { realPreparedStatement.setBinaryStream(parameterIndex, x); }
+	public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException { realPreparedStatement.setBlob(parameterIndex, inputStream, length); }
+	public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException { realPreparedStatement.setBlob(parameterIndex, inputStream); }
+	public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException { realPreparedStatement.setCharacterStream(parameterIndex, reader, length); }
+	public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException { realPreparedStatement.setCharacterStream(parameterIndex, reader); }
+	public void setClob(int parameterIndex, Reader reader, long length) throws SQLException { realPreparedStatement.setClob(parameterIndex, reader, length); }
+	public void setClob(int parameterIndex, Reader reader) throws SQLException { realPreparedStatement.setClob(parameterIndex, reader); }
+	public void setNCharacterStream(int parameterIndex, Reader value, long length) throws SQLException { realPreparedStatement.setNCharacterStream(parameterIndex, value, length); }
+	public void setNCharacterStream(int parameterIndex, Reader value) throws SQLException { realPreparedStatement.setNCharacterStream(parameterIndex, value); }
+	public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException { realPreparedStatement.setNClob(parameterIndex, reader, length); }
+	public void setNClob(int parameterIndex, Reader reader) throws SQLException { realPreparedStatement.setNClob(parameterIndex, reader); }
+	public void setNClob(int parameterIndex, NClob value) throws SQLException { realPreparedStatement.setNClob(parameterIndex, value); }
+	public void setNString(int parameterIndex, String value) throws SQLException { realPreparedStatement.setNString(parameterIndex, value); }
+	public void setRowId(int parameterIndex, RowId x) throws SQLException { realPreparedStatement.setRowId(parameterIndex, x); }
+	public void setSQLXML(int parameterIndex, SQLXML xmlObject) throws SQLException { realPreparedStatement.setSQLXML(parameterIndex, xmlObject); }
+	public void setURL(int parameterIndex, URL x) throws SQLException { realPreparedStatement.setURL(parameterIndex, x); }
 }

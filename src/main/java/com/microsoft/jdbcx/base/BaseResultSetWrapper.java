@@ -1936,65 +1936,65 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
 
   // JDBC 4.x, forwarded to the real object.
   public int getHoldability() throws SQLException { return realResultSet.getHoldability(); }
-  public Reader getNCharacterStream(String a0) throws SQLException { return realResultSet.getNCharacterStream(a0); }
-  public Reader getNCharacterStream(int a0) throws SQLException { return realResultSet.getNCharacterStream(a0); }
-  public NClob getNClob(String a0) throws SQLException { return realResultSet.getNClob(a0); }
-  public NClob getNClob(int a0) throws SQLException { return realResultSet.getNClob(a0); }
-  public String getNString(String a0) throws SQLException { return realResultSet.getNString(a0); }
-  public String getNString(int a0) throws SQLException { return realResultSet.getNString(a0); }
-  public <T> T getObject(String a0, Class<T> a1) throws SQLException { return realResultSet.getObject(a0, a1); }
-  public <T> T getObject(int a0, Class<T> a1) throws SQLException { return realResultSet.getObject(a0, a1); }
-  public RowId getRowId(String a0) throws SQLException { return realResultSet.getRowId(a0); }
-  public RowId getRowId(int a0) throws SQLException { return realResultSet.getRowId(a0); }
-  public SQLXML getSQLXML(String a0) throws SQLException { return realResultSet.getSQLXML(a0); }
-  public SQLXML getSQLXML(int a0) throws SQLException { return realResultSet.getSQLXML(a0); }
-  public URL getURL(String a0) throws SQLException { return realResultSet.getURL(a0); }
-  public URL getURL(int a0) throws SQLException { return realResultSet.getURL(a0); }
+  public Reader getNCharacterStream(String columnLabel) throws SQLException { return realResultSet.getNCharacterStream(columnLabel); }
+  public Reader getNCharacterStream(int columnIndex) throws SQLException { return realResultSet.getNCharacterStream(columnIndex); }
+  public NClob getNClob(String columnLabel) throws SQLException { return realResultSet.getNClob(columnLabel); }
+  public NClob getNClob(int columnIndex) throws SQLException { return realResultSet.getNClob(columnIndex); }
+  public String getNString(String columnLabel) throws SQLException { return realResultSet.getNString(columnLabel); }
+  public String getNString(int columnIndex) throws SQLException { return realResultSet.getNString(columnIndex); }
+  public <T> T getObject(String columnLabel, Class<T> type) throws SQLException { return realResultSet.getObject(columnLabel, type); }
+  public <T> T getObject(int columnIndex, Class<T> type) throws SQLException { return realResultSet.getObject(columnIndex, type); }
+  public RowId getRowId(String columnLabel) throws SQLException { return realResultSet.getRowId(columnLabel); }
+  public RowId getRowId(int columnIndex) throws SQLException { return realResultSet.getRowId(columnIndex); }
+  public SQLXML getSQLXML(String columnLabel) throws SQLException { return realResultSet.getSQLXML(columnLabel); }
+  public SQLXML getSQLXML(int columnIndex) throws SQLException { return realResultSet.getSQLXML(columnIndex); }
+  public URL getURL(String columnLabel) throws SQLException { return realResultSet.getURL(columnLabel); }
+  public URL getURL(int columnIndex) throws SQLException { return realResultSet.getURL(columnIndex); }
   public boolean isClosed() throws SQLException { return realResultSet.isClosed(); }
-  public boolean isWrapperFor(Class<?> a0) throws SQLException { return realResultSet.isWrapperFor(a0); }
-  public <T> T unwrap(Class<T> a0) throws SQLException { return realResultSet.unwrap(a0); }
-  public void updateArray(String a0, Array a1) throws SQLException { realResultSet.updateArray(a0, a1); }
-  public void updateArray(int a0, Array a1) throws SQLException { realResultSet.updateArray(a0, a1); }
-  public void updateAsciiStream(String a0, InputStream a1, long a2) throws SQLException { realResultSet.updateAsciiStream(a0, a1, a2); }
-  public void updateAsciiStream(String a0, InputStream a1) throws SQLException { realResultSet.updateAsciiStream(a0, a1); }
-  public void updateAsciiStream(int a0, InputStream a1, long a2) throws SQLException { realResultSet.updateAsciiStream(a0, a1, a2); }
-  public void updateAsciiStream(int a0, InputStream a1) throws SQLException { realResultSet.updateAsciiStream(a0, a1); }
-  public void updateBinaryStream(String a0, InputStream a1, long a2) throws SQLException { realResultSet.updateBinaryStream(a0, a1, a2); }
-  public void updateBinaryStream(String a0, InputStream a1) throws SQLException { realResultSet.updateBinaryStream(a0, a1); }
-  public void updateBinaryStream(int a0, InputStream a1, long a2) throws SQLException { realResultSet.updateBinaryStream(a0, a1, a2); }
-  public void updateBinaryStream(int a0, InputStream a1) throws SQLException { realResultSet.updateBinaryStream(a0, a1); }
-  public void updateBlob(String a0, InputStream a1, long a2) throws SQLException { realResultSet.updateBlob(a0, a1, a2); }
-  public void updateBlob(String a0, InputStream a1) throws SQLException { realResultSet.updateBlob(a0, a1); }
-  public void updateBlob(String a0, Blob a1) throws SQLException { realResultSet.updateBlob(a0, a1); }
-  public void updateBlob(int a0, InputStream a1, long a2) throws SQLException { realResultSet.updateBlob(a0, a1, a2); }
-  public void updateBlob(int a0, InputStream a1) throws SQLException { realResultSet.updateBlob(a0, a1); }
-  public void updateBlob(int a0, Blob a1) throws SQLException { realResultSet.updateBlob(a0, a1); }
-  public void updateCharacterStream(String a0, Reader a1, long a2) throws SQLException { realResultSet.updateCharacterStream(a0, a1, a2); }
-  public void updateCharacterStream(String a0, Reader a1) throws SQLException { realResultSet.updateCharacterStream(a0, a1); }
-  public void updateCharacterStream(int a0, Reader a1, long a2) throws SQLException { realResultSet.updateCharacterStream(a0, a1, a2); }
-  public void updateCharacterStream(int a0, Reader a1) throws SQLException { realResultSet.updateCharacterStream(a0, a1); }
-  public void updateClob(String a0, Reader a1, long a2) throws SQLException { realResultSet.updateClob(a0, a1, a2); }
-  public void updateClob(String a0, Reader a1) throws SQLException { realResultSet.updateClob(a0, a1); }
-  public void updateClob(String a0, Clob a1) throws SQLException { realResultSet.updateClob(a0, a1); }
-  public void updateClob(int a0, Reader a1, long a2) throws SQLException { realResultSet.updateClob(a0, a1, a2); }
-  public void updateClob(int a0, Reader a1) throws SQLException { realResultSet.updateClob(a0, a1); }
-  public void updateClob(int a0, Clob a1) throws SQLException { realResultSet.updateClob(a0, a1); }
-  public void updateNCharacterStream(String a0, Reader a1, long a2) throws SQLException { realResultSet.updateNCharacterStream(a0, a1, a2); }
-  public void updateNCharacterStream(String a0, Reader a1) throws SQLException { realResultSet.updateNCharacterStream(a0, a1); }
-  public void updateNCharacterStream(int a0, Reader a1, long a2) throws SQLException { realResultSet.updateNCharacterStream(a0, a1, a2); }
-  public void updateNCharacterStream(int a0, Reader a1) throws SQLException { realResultSet.updateNCharacterStream(a0, a1); }
-  public void updateNClob(String a0, Reader a1, long a2) throws SQLException { realResultSet.updateNClob(a0, a1, a2); }
-  public void updateNClob(String a0, Reader a1) throws SQLException { realResultSet.updateNClob(a0, a1); }
-  public void updateNClob(String a0, NClob a1) throws SQLException { realResultSet.updateNClob(a0, a1); }
-  public void updateNClob(int a0, Reader a1, long a2) throws SQLException { realResultSet.updateNClob(a0, a1, a2); }
-  public void updateNClob(int a0, Reader a1) throws SQLException { realResultSet.updateNClob(a0, a1); }
-  public void updateNClob(int a0, NClob a1) throws SQLException { realResultSet.updateNClob(a0, a1); }
-  public void updateNString(String a0, String a1) throws SQLException { realResultSet.updateNString(a0, a1); }
-  public void updateNString(int a0, String a1) throws SQLException { realResultSet.updateNString(a0, a1); }
-  public void updateRef(String a0, Ref a1) throws SQLException { realResultSet.updateRef(a0, a1); }
-  public void updateRef(int a0, Ref a1) throws SQLException { realResultSet.updateRef(a0, a1); }
-  public void updateRowId(String a0, RowId a1) throws SQLException { realResultSet.updateRowId(a0, a1); }
-  public void updateRowId(int a0, RowId a1) throws SQLException { realResultSet.updateRowId(a0, a1); }
-  public void updateSQLXML(String a0, SQLXML a1) throws SQLException { realResultSet.updateSQLXML(a0, a1); }
-  public void updateSQLXML(int a0, SQLXML a1) throws SQLException { realResultSet.updateSQLXML(a0, a1); }
+  public boolean isWrapperFor(Class<?> iface) throws SQLException { return realResultSet.isWrapperFor(iface); }
+  public <T> T unwrap(Class<T> iface) throws SQLException { return realResultSet.unwrap(iface); }
+  public void updateArray(String columnLabel, Array x) throws SQLException { realResultSet.updateArray(columnLabel, x); }
+  public void updateArray(int columnIndex, Array x) throws SQLException { realResultSet.updateArray(columnIndex, x); }
+  public void updateAsciiStream(String columnLabel, InputStream x, long length) throws SQLException { realResultSet.updateAsciiStream(columnLabel, x, length); }
+  public void updateAsciiStream(String columnLabel, InputStream x) throws SQLException { realResultSet.updateAsciiStream(columnLabel, x); }
+  public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException { realResultSet.updateAsciiStream(columnIndex, x, length); }
+  public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException { realResultSet.updateAsciiStream(columnIndex, x); }
+  public void updateBinaryStream(String columnLabel, InputStream x, long length) throws SQLException { realResultSet.updateBinaryStream(columnLabel, x, length); }
+  public void updateBinaryStream(String columnLabel, InputStream x) throws SQLException { realResultSet.updateBinaryStream(columnLabel, x); }
+  public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException { realResultSet.updateBinaryStream(columnIndex, x, length); }
+  public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException { realResultSet.updateBinaryStream(columnIndex, x); }
+  public void updateBlob(String columnLabel, InputStream inputStream, long length) throws SQLException { realResultSet.updateBlob(columnLabel, inputStream, length); }
+  public void updateBlob(String columnLabel, InputStream inputStream) throws SQLException { realResultSet.updateBlob(columnLabel, inputStream); }
+  public void updateBlob(String columnLabel, Blob x) throws SQLException { realResultSet.updateBlob(columnLabel, x); }
+  public void updateBlob(int columnIndex, InputStream inputStream, long length) throws SQLException { realResultSet.updateBlob(columnIndex, inputStream, length); }
+  public void updateBlob(int columnIndex, InputStream inputStream) throws SQLException { realResultSet.updateBlob(columnIndex, inputStream); }
+  public void updateBlob(int columnIndex, Blob x) throws SQLException { realResultSet.updateBlob(columnIndex, x); }
+  public void updateCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { realResultSet.updateCharacterStream(columnLabel, reader, length); }
+  public void updateCharacterStream(String columnLabel, Reader reader) throws SQLException { realResultSet.updateCharacterStream(columnLabel, reader); }
+  public void updateCharacterStream(int columnIndex, Reader x, long length) throws SQLException { realResultSet.updateCharacterStream(columnIndex, x, length); }
+  public void updateCharacterStream(int columnIndex, Reader x) throws SQLException { realResultSet.updateCharacterStream(columnIndex, x); }
+  public void updateClob(String columnLabel, Reader reader, long length) throws SQLException { realResultSet.updateClob(columnLabel, reader, length); }
+  public void updateClob(String columnLabel, Reader reader) throws SQLException { realResultSet.updateClob(columnLabel, reader); }
+  public void updateClob(String columnLabel, Clob x) throws SQLException { realResultSet.updateClob(columnLabel, x); }
+  public void updateClob(int columnIndex, Reader reader, long length) throws SQLException { realResultSet.updateClob(columnIndex, reader, length); }
+  public void updateClob(int columnIndex, Reader reader) throws SQLException { realResultSet.updateClob(columnIndex, reader); }
+  public void updateClob(int columnIndex, Clob x) throws SQLException { realResultSet.updateClob(columnIndex, x); }
+  public void updateNCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { realResultSet.updateNCharacterStream(columnLabel, reader, length); }
+  public void updateNCharacterStream(String columnLabel, Reader reader) throws SQLException { realResultSet.updateNCharacterStream(columnLabel, reader); }
+  public void updateNCharacterStream(int columnIndex, Reader x, long length) throws SQLException { realResultSet.updateNCharacterStream(columnIndex, x, length); }
+  public void updateNCharacterStream(int columnIndex, Reader x) throws SQLException { realResultSet.updateNCharacterStream(columnIndex, x); }
+  public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException { realResultSet.updateNClob(columnLabel, reader, length); }
+  public void updateNClob(String columnLabel, Reader reader) throws SQLException { realResultSet.updateNClob(columnLabel, reader); }
+  public void updateNClob(String columnLabel, NClob nClob) throws SQLException { realResultSet.updateNClob(columnLabel, nClob); }
+  public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException { realResultSet.updateNClob(columnIndex, reader, length); }
+  public void updateNClob(int columnIndex, Reader reader) throws SQLException { realResultSet.updateNClob(columnIndex, reader); }
+  public void updateNClob(int columnIndex, NClob nClob) throws SQLException { realResultSet.updateNClob(columnIndex, nClob); }
+  public void updateNString(String columnLabel, String nString) throws SQLException { realResultSet.updateNString(columnLabel, nString); }
+  public void updateNString(int columnIndex, String nString) throws SQLException { realResultSet.updateNString(columnIndex, nString); }
+  public void updateRef(String columnLabel, Ref x) throws SQLException { realResultSet.updateRef(columnLabel, x); }
+  public void updateRef(int columnIndex, Ref x) throws SQLException { realResultSet.updateRef(columnIndex, x); }
+  public void updateRowId(String columnLabel, RowId x) throws SQLException { realResultSet.updateRowId(columnLabel, x); }
+  public void updateRowId(int columnIndex, RowId x) throws SQLException { realResultSet.updateRowId(columnIndex, x); }
+  public void updateSQLXML(String columnLabel, SQLXML xmlObject) throws SQLException { realResultSet.updateSQLXML(columnLabel, xmlObject); }
+  public void updateSQLXML(int columnIndex, SQLXML xmlObject) throws SQLException { realResultSet.updateSQLXML(columnIndex, xmlObject); }
 }
