@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Android jobs A1-A4, the application started by Robolectric from the manifest. */
+/** The QR screen, its Back button, the application start and ConfirmIDInfoUtil, the application started by Robolectric from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidAppTest {
 

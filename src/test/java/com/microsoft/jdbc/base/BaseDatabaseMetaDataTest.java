@@ -15,7 +15,7 @@ import org.junit.Test;
 import standin.h2.H2TestServer;
 
 /**
- * J8, J9 through H2DataSource -> BaseConnection.getMetaData -> BaseDatabaseMetaData.
+ * Database metadata answers and result sets through H2DataSource -> BaseConnection.getMetaData -> BaseDatabaseMetaData.
  */
 public class BaseDatabaseMetaDataTest
 {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import standin.h2.H2TestServer;
 
 /**
- * J10 through H2DataSource -> BaseConnection.nativeSQL and BaseStatement on H2.
+ * Escape processing through H2DataSource -> BaseConnection.nativeSQL and BaseStatement on H2.
  */
 public class BaseEscapeTranslatorTest {
 	private Connection conn;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import standin.h2.H2TestServer;
 
 /**
- * J7 through H2DataSource -> BaseConnection -> BasePreparedStatement / BaseCallableStatement.
+ * Prepared and callable statements through H2DataSource -> BaseConnection -> BasePreparedStatement / BaseCallableStatement.
  */
 public class BasePreparedStatementTest
 {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import standin.h2.H2TestServer;
 
 /**
- * J1-J6, J16 through H2DataSource -> BaseConnection -> BaseStatement -> BaseResultSet.
+ * Cursor moves, values, updates, metadata, warnings and closing, statements and UCS-2 character streams through H2DataSource -> BaseConnection -> BaseStatement -> BaseResultSet.
  */
 public class BaseResultSetTest
 {
@@ -150,7 +150,7 @@ public class BaseResultSetTest
 		assertEquals ("n1", rs.getString (1));
 		java.io.InputStream in = rs.getAsciiStream (1);
 		assertEquals ('n', in.read ());
-		// J16: character data handed over as UCS-2 bytes is read back as characters
+		// character data handed over as UCS-2 bytes is read back as characters
 		java.io.Reader r = rs.getCharacterStream (2);
 		char[] c = new char[10];
 		assertEquals (3, r.read (c, 0, 10));

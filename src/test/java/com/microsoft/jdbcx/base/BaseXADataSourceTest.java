@@ -28,7 +28,7 @@ import org.junit.Test;
 import standin.h2.H2TestServer;
 import standin.h2.H2XADataSource;
 
-// J11-J15: XA data source, pooled handle and its wrappers, XA transactions, spy logging, unlock.
+// XA data source, pooled handle and its wrappers, XA transactions, spy logging, unlock.
 public class BaseXADataSourceTest
 {
 	static int db;
