@@ -16,6 +16,7 @@ import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.Statement;
 import java.sql.Types;
+import org.h2.api.ErrorCode;
 
 public class H2ImplStatement extends BaseImplStatement
 {
@@ -57,7 +58,7 @@ public class H2ImplStatement extends BaseImplStatement
 	// H2's lost connection (90067) is handed on in SQLState class 08, as a driver layer reports it.
 	private static SQLException lost (SQLException e)
 	{
-		return (e.getErrorCode () == 90067) ? new SQLException (e.getMessage (), "08S01", 90067, e) : e;
+		return (e.getErrorCode () == ErrorCode.CONNECTION_BROKEN_1) ? new SQLException (e.getMessage (), "08S01", ErrorCode.CONNECTION_BROKEN_1, e) : e;
 	}
 
 	// A prepared or callable H2 statement takes the place of the plain one.
