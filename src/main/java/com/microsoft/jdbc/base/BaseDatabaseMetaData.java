@@ -11,8 +11,8 @@ import java.util.Enumeration;
  * Implements java.sql.DatabaseMetaData on top of a BaseConnection. Scalar answers are cached in a
  * BaseImplDatabaseMetaData and filled on first use. Each result-set method builds a filter, a sort
  * order and a column list, then runs them through a fresh BaseStatement. Every public method
- * except getDriverMajorVersion and getDriverMinorVersion locks on the connection and checks that
- * it is open first.
+ * except getDriverMajorVersion, getDriverMinorVersion and the unsupported JDBC 3 and 4.x ones
+ * locks on the connection and checks that it is open first.
  */
 public final class BaseDatabaseMetaData implements DatabaseMetaData {
 
@@ -306,7 +306,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											filterDescriptor,
 											sortDescriptor,
 											null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}
 
@@ -353,7 +353,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											null,
 											sortDescriptor,
 											null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}
 	
@@ -436,7 +436,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											filterDescriptor,
 											sortDescriptor,
 											null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}
 	
@@ -567,7 +567,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											filterDescriptor,
 											sortDescriptor,
 											null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}
 
@@ -696,7 +696,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											filterDescriptor,
 											sortDescriptor,
 											null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}	
 	
@@ -865,7 +865,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											filterDescriptor,
 											sortDescriptor,
 											null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}
 	
@@ -994,7 +994,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											filterDescriptor,
 											sortDescriptor,
 											null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}
 
@@ -1115,7 +1115,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											filterDescriptor,
 											sortDescriptor, 
 											null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}
 
@@ -1396,7 +1396,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											filterDescriptor,
 											sortDescriptor,
 											null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}
 	
@@ -1498,7 +1498,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											filterDescriptor,
 											sortDescriptor,
 											null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}
 	
@@ -1581,7 +1581,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											filterDescriptor,
 											sortDescriptor,
 											null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}
 
@@ -1626,7 +1626,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											null,
 											sortDescriptor,
 											null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}
 
@@ -1723,7 +1723,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 										filterDescriptor,
 										sortDescriptor, 
 										null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}
 	
@@ -1755,7 +1755,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											null,
 											null, 
 											baseTableTypes);
-			return (ResultSet)statement.executeQuery(sql);
+			return statement.executeQuery(sql);
 		}
 	}
 
@@ -1820,7 +1820,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											filterDescriptor,
 											sortDescriptor, 
 											null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}
 
@@ -1967,7 +1967,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											null,
 											null, 
 											baseTypeInfos);
-			return (ResultSet)statement.executeQuery(sql);
+			return statement.executeQuery(sql);
 		}
 	}
 
@@ -2034,7 +2034,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											filterDescriptor,
 											sortDescriptor, 
 											null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}
 
@@ -2165,7 +2165,7 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 											filterDescriptor,
 											sortDescriptor, 
 											null);
-			return (ResultSet)statement.executeQuery(selectString);
+			return statement.executeQuery(selectString);
 		}
 	}
 	
@@ -3251,15 +3251,15 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 		}
 	}
 
-	// JDBC 3 and 4.x methods no job needs: not supported.
+	// JDBC 3 and 4.x methods: not supported.
 	public boolean supportsSavepoints()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.supportsSavepoints"}); }
 	public boolean supportsNamedParameters()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.supportsNamedParameters"}); }
 	public boolean supportsMultipleOpenResults()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.supportsMultipleOpenResults"}); }
 	public boolean supportsGetGeneratedKeys()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.supportsGetGeneratedKeys"}); }
-	public java.sql.ResultSet getSuperTypes(String c, String s, String t)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getSuperTypes"}); }
-	public java.sql.ResultSet getSuperTables(String c, String s, String t)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getSuperTables"}); }
-	public java.sql.ResultSet getAttributes(String c, String s, String t, String a)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getAttributes"}); }
-	public boolean supportsResultSetHoldability(int h)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.supportsResultSetHoldability"}); }
+	public java.sql.ResultSet getSuperTypes(String catalog, String schemaPattern, String typeNamePattern)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getSuperTypes"}); }
+	public java.sql.ResultSet getSuperTables(String catalog, String schemaPattern, String tableNamePattern)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getSuperTables"}); }
+	public java.sql.ResultSet getAttributes(String catalog, String schemaPattern, String typeNamePattern, String attributeNamePattern)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getAttributes"}); }
+	public boolean supportsResultSetHoldability(int holdability)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.supportsResultSetHoldability"}); }
 	public int getResultSetHoldability()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getResultSetHoldability"}); }
 	public int getDatabaseMajorVersion()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getDatabaseMajorVersion"}); }
 	public int getDatabaseMinorVersion()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getDatabaseMinorVersion"}); }
@@ -3268,14 +3268,14 @@ public final class BaseDatabaseMetaData implements DatabaseMetaData {
 	public int getSQLStateType()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getSQLStateType"}); }
 	public boolean supportsStatementPooling()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.supportsStatementPooling"}); }
 	public java.sql.RowIdLifetime getRowIdLifetime()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getRowIdLifetime"}); }
-	public java.sql.ResultSet getSchemas(String c, String s)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getSchemas"}); }
+	public java.sql.ResultSet getSchemas(String catalog, String schemaPattern)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getSchemas"}); }
 	public boolean supportsStoredFunctionsUsingCallSyntax()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.supportsStoredFunctionsUsingCallSyntax"}); }
 	public boolean autoCommitFailureClosesAllResultSets()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.autoCommitFailureClosesAllResultSets"}); }
 	public java.sql.ResultSet getClientInfoProperties()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getClientInfoProperties"}); }
-	public java.sql.ResultSet getFunctions(String c, String s, String f)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getFunctions"}); }
-	public java.sql.ResultSet getFunctionColumns(String c, String s, String f, String n)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getFunctionColumns"}); }
-	public java.sql.ResultSet getPseudoColumns(String c, String s, String t, String n)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getPseudoColumns"}); }
+	public java.sql.ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getFunctions"}); }
+	public java.sql.ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getFunctionColumns"}); }
+	public java.sql.ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.getPseudoColumns"}); }
 	public boolean generatedKeyAlwaysReturned()throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.generatedKeyAlwaysReturned"}); }
-	public <T> T unwrap(Class<T> i)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.unwrap"}); }
-	public boolean isWrapperFor(Class<?> i)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.isWrapperFor"}); }
+	public <T> T unwrap(Class<T> iface)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.unwrap"}); }
+	public boolean isWrapperFor(Class<?> iface)throws SQLException{ throw exceptions.getException(6004, new String[] {"DatabaseMetaData.isWrapperFor"}); }
 }
