@@ -44,14 +44,14 @@ public class BaseXAResource implements XAResource
 
 		byte gid [] = xid.getGlobalTransactionId ();
 
-		if (gid == null || gid.length == 0 || gid.length > 64)
+		if (gid == null || gid.length == 0 || gid.length > Xid.MAXGTRIDSIZE)
 		{
 			throw new XAException (XAException.XAER_INVAL);
 		}
 
 		byte bq [] = xid.getBranchQualifier ();
 
-		if (bq == null || bq.length == 0 || bq.length > 64)
+		if (bq == null || bq.length == 0 || bq.length > Xid.MAXBQUALSIZE)
 		{
 			throw new XAException (XAException.XAER_INVAL);
 		}
@@ -72,13 +72,13 @@ public class BaseXAResource implements XAResource
 
 	// Ends the work performed on behalf of a transaction branch.
 	//
-	public void end (Xid xid, int signal) throws XAException
+	public void end (Xid xid, int flags) throws XAException
 	{
 		synchronized (xaConnection.realConnection)
 		{
 			checkXid (xid);
-			implXAResource.end (xid, signal);
-			// The flag is cleared only after implXAResource.end returns, for every signal. If end
+			implXAResource.end (xid, flags);
+			// inGlobalTransaction is cleared only after implXAResource.end returns, for any flags. If end
 			// throws, the connection stays in global-transaction mode.
 			xaConnection.setGlobalTransaction (false);
 		}
@@ -145,7 +145,7 @@ public class BaseXAResource implements XAResource
 
 	// Obtains a list of prepared transaction branches from a resource manager.
 	//
-	public Xid [] recover(int signal) throws XAException
+	public Xid [] recover(int flags) throws XAException
 	{
 		synchronized (xaConnection.realConnection)
 		{
@@ -155,7 +155,7 @@ public class BaseXAResource implements XAResource
 			// until a new TMSTARTRSCAN.
 			if (implXAResource.recoverReturnsAllXidsAtOnce ())
 			{
-				if (signal == TMSTARTRSCAN || signal == (TMSTARTRSCAN | TMENDRSCAN))
+				if (flags == TMSTARTRSCAN || flags == (TMSTARTRSCAN | TMENDRSCAN))
 				{
 					// Start scan, so reset endScan to false.
 					//
@@ -163,12 +163,12 @@ public class BaseXAResource implements XAResource
 
 					// Return all Xids at once.
 					//
-					Xid [] xids = implXAResource.recover (signal);
+					Xid [] xids = implXAResource.recover (flags);
 
 					// If end of scan combined with start, it is the
 					// end of scan as well.
 					//
-					if ((signal & TMENDRSCAN) != 0)
+					if ((flags & TMENDRSCAN) != 0)
 					{
 						// With TMSTARTRSCAN | TMENDRSCAN the scan is over at once, so a following
 						// TMNOFLAGS fails.
@@ -177,7 +177,7 @@ public class BaseXAResource implements XAResource
 
 					return xids;
 				}
-				else if (signal == TMENDRSCAN || signal == TMNOFLAGS)
+				else if (flags == TMENDRSCAN || flags == TMNOFLAGS)
 				{
 					// The scan must not have ended already.
 					//
@@ -198,13 +198,13 @@ public class BaseXAResource implements XAResource
 					return xids;
 				}
 			}
-			else if (signal == TMSTARTRSCAN ||
-					 signal == (TMSTARTRSCAN | TMENDRSCAN) ||
-					 signal == TMENDRSCAN ||
-					 signal == TMNOFLAGS)
+			else if (flags == TMSTARTRSCAN ||
+					 flags == (TMSTARTRSCAN | TMENDRSCAN) ||
+					 flags == TMENDRSCAN ||
+					 flags == TMNOFLAGS)
 			{
 				// Otherwise the implementation keeps the scan state itself.
-				return implXAResource.recover (signal);
+				return implXAResource.recover (flags);
 			}
 
 			// Any other flag combination is rejected.
@@ -236,12 +236,12 @@ public class BaseXAResource implements XAResource
 
 	// Starts work on behalf of a transaction branch specified in xid.
 	//
-	public void start (Xid xid, int signal) throws XAException
+	public void start (Xid xid, int flags) throws XAException
 	{
 		synchronized (xaConnection.realConnection)
 		{
 			checkXid (xid);
-			implXAResource.start (xid, signal);
+			implXAResource.start (xid, flags);
 			// Set only after a successful start, so a failed start leaves local commit, rollback
 			// and auto-commit behaviour in place.
 			xaConnection.setGlobalTransaction (true);
