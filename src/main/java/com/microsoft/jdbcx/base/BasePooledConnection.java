@@ -117,18 +117,18 @@ public class BasePooledConnection implements PooledConnection, Connection, ExtEm
 	}
 
 	// Steps of a reset shared with BaseXAConnection: closes the real result
-	// sets (otherList) and statements (argsList) the closed handle left open.
+	// sets and statements the closed handle left open.
 
-	protected void commonReset (List argsList, List otherList) throws SQLException
+	protected void commonReset (List statements, List resultSets) throws SQLException
 	{
-		for (int i = 0; otherList != null && i < otherList.size (); i++)
+		for (int i = 0; resultSets != null && i < resultSets.size (); i++)
 		{
-			((java.sql.ResultSet) otherList.get (i)).close ();
+			((java.sql.ResultSet) resultSets.get (i)).close ();
 		}
 
-		for (int i = 0; argsList != null && i < argsList.size (); i++)
+		for (int i = 0; statements != null && i < statements.size (); i++)
 		{
-			((Statement) argsList.get (i)).close ();
+			((Statement) statements.get (i)).close ();
 		}
 
 		connectionWrapper = null;
@@ -137,13 +137,13 @@ public class BasePooledConnection implements PooledConnection, Connection, ExtEm
 	// Resets this pooled connection so it may be reused; called by the
 	// handle's close with the real statements and result sets it left open.
 
-	public void reset (List argsList, List otherList)
+	public void reset (List statements, List resultSets)
 	{
 		try
 		{
 			synchronized (realConnection)
 			{
-				commonReset (argsList, otherList);
+				commonReset (statements, resultSets);
 			}
 
 			connectionClosed ();

@@ -118,7 +118,7 @@ public class BaseXAConnection extends BasePooledConnection implements XAConnecti
 
 	// Resets this pooled connection so it may be reused.
 
-	public void reset (List argsList, List otherList)
+	public void reset (List statements, List resultSets)
 	{
 		try
 		{
@@ -127,7 +127,7 @@ public class BaseXAConnection extends BasePooledConnection implements XAConnecti
 			// reset, XA reset of the real connection, then the XA resource.
 			synchronized (realConnection)
 			{
-				commonReset (argsList, otherList);
+				commonReset (statements, resultSets);
 
 				// Reset the real connection for XA use, telling it whether a
 				// global (XA) transaction is active.
