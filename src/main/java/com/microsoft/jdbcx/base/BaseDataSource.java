@@ -95,7 +95,7 @@ public class BaseDataSource implements DataSource
 	public int getLoginTimeout () throws SQLException { return loginTimeout; }
 	public void setLoginTimeout (int seconds) throws SQLException { loginTimeout = seconds; }
 
-	// JDBC 4.x methods that no job needs.
+	// JDBC 4.x methods this data source does not support.
 	public Logger getParentLogger () throws SQLFeatureNotSupportedException { throw new SQLFeatureNotSupportedException (); }
 	public Object unwrap (Class iface) throws SQLException { throw exceptions.getException (6004, new String[] {"DataSource.unwrap"}); }
 	public boolean isWrapperFor (Class iface) throws SQLException { return false; }

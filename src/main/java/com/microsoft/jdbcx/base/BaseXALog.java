@@ -46,7 +46,7 @@ public class BaseXALog implements InvocationHandler
 				return Boolean.valueOf (proxy == args [0]);
 			}
 
-			return method.getName ().equals ("hashCode") ? (Object) Integer.valueOf (System.identityHashCode (proxy))
+			return method.getName ().equals ("hashCode") ? Integer.valueOf (System.identityHashCode (proxy))
 				: "XAConnection[" + xaConnection + "]";
 		}
 
