@@ -53,7 +53,7 @@ public final class BaseResultSet implements
   
   // The default direction in which rows will be processed in this result set.
   // FETCH_FORWARD, FETCH_REVERSE, FETCH_UNKNOWN
-  private int fetchDirection = 1002;
+  private int fetchDirection = ResultSet.FETCH_UNKNOWN;
 
   // The current maximum size of any returned values, in bytes.
   // Setting 0 through setMaxFieldSize means unlimited.
@@ -607,12 +607,12 @@ public final class BaseResultSet implements
    * <p>
    * <b>Not supported by BaseResultSet.</b>
    * 
-   * @param i
+   * @param columnIndex
    *          the first column is 1, the second is 2, ...
    * @return an <code>Array</code> object representing the SQL <code>ARRAY</code> value in the
    *         specified column
    */
-  public Array getArray(int i) throws SQLException {
+  public Array getArray(int columnIndex) throws SQLException {
     synchronized (connection) {
       String[] sArgs = {"ResultSet.getArray"};
       throw connection.exceptions.getException(6004, sArgs);
@@ -1042,8 +1042,7 @@ public final class BaseResultSet implements
   
       // Get data and check for null
                         
-            BaseData data = implResultSet.getData(columnIndex, 1018);
-      Reader ret_r = data.getCharacterStreamReader(maxFieldSize, connection, exceptions);                        
+      Reader ret_r = implResultSet.getData(columnIndex, 1018).getCharacterStreamReader(maxFieldSize, connection, exceptions);                        
   
       // If a reader was returned, remember it so it can be closed later.
       // Otherwise the value was null.
@@ -1462,8 +1461,7 @@ public final class BaseResultSet implements
       validateClosedState();
 
       // A new metadata object is built on each call and refers back to this result set.
-      BaseResultSetMetaData t = new BaseResultSetMetaData(this, exceptions);
-      return t;
+      return new BaseResultSetMetaData(this, exceptions);
     }
   }
 
@@ -1500,9 +1498,7 @@ public final class BaseResultSet implements
       // Checked before conversion: a NULL never reaches d.getObject and yields null.
       lastGetWasNull = ((d.type == 1019) ? true : false);
   
-      Object o = lastGetWasNull ? null : d.getObject(jdbcType, maxFieldSize, connection, exceptions);
-  
-      return o;
+      return lastGetWasNull ? null : d.getObject(jdbcType, maxFieldSize, connection, exceptions);
     }
   }
 
@@ -1510,17 +1506,17 @@ public final class BaseResultSet implements
    * Gets the value of the designated column in the current row of this <code>ResultSet</code>
    * object as an <code>Object</code> in the Java programming language. The map is ignored.
    * 
-   * @param i
+   * @param columnIndex
    *          the first column is 1, the second is 2, ...
    * @param map
    *          a <code>java.util.Map</code> object that contains the mapping from SQL type names
    *          to classes in the Java programming language
    * @return an <code>Object</code> in the Java programming language representing the SQL value
    */
-  public Object getObject(int i, Map map) throws SQLException {
+  public Object getObject(int columnIndex, Map map) throws SQLException {
     synchronized (connection) {
       // The type map is ignored; values come back as the column's default Java type.
-      return getObject(i);
+      return getObject(columnIndex);
     }
   }
 
@@ -1562,11 +1558,11 @@ public final class BaseResultSet implements
    * <p>
    * <b>Not supported by BaseResultSet.</b>
    * 
-   * @param i
+   * @param columnIndex
    *          the first column is 1, the second is 2, ...
    * @return a <code>Ref</code> object representing an SQL <code>REF</code> value
    */
-  public Ref getRef(int i) throws SQLException {
+  public Ref getRef(int columnIndex) throws SQLException {
     synchronized (connection) {
       String[] sArgs = {"ResultSet.getRef"};
       throw connection.exceptions.getException(6004, sArgs);
@@ -1606,10 +1602,8 @@ public final class BaseResultSet implements
 
       // Returns 0 before the first row and past a known end. With the end unknown (-1), any
       // non-zero position is reported as it stands. Example: ten rows and cursor 11 gives 0.
-      int retVal = (cursorPosition != 0 && (maxCursorPosition <= -1 || cursorPosition <= maxCursorPosition))
+      return (cursorPosition != 0 && (maxCursorPosition <= -1 || cursorPosition <= maxCursorPosition))
           ? cursorPosition : 0;
-
-      return retVal;
     }
   }
 
@@ -1699,13 +1693,11 @@ public final class BaseResultSet implements
       validateColumnIndex(columnIndex, true);
   
       // Get the data.
-      BaseData dd = implResultSet.getData(columnIndex, 1010);
+      BaseData d = implResultSet.getData(columnIndex, 1010);
   
-      lastGetWasNull = dd.type == 1019;
+      lastGetWasNull = d.type == 1019;
   
-      String ret_s = dd.getString(maxFieldSize, exceptions);
-  
-      return ret_s;
+      return d.getString(maxFieldSize, exceptions);
     }
   }
 
@@ -3310,7 +3302,7 @@ public final class BaseResultSet implements
     }
 
 
-    // JDBC 3.0 and 4.x methods that no job needs.
+    // JDBC 3.0 and 4.x methods, not supported.
     public java.net.URL getURL(int columnIndex) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getURL"}); }
     public java.net.URL getURL(String columnName) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.getURL"}); }
     public void updateRef(int columnIndex, Ref x) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSet.updateRef"}); }
