@@ -130,8 +130,7 @@ public class BaseCallableStatement extends BasePreparedStatement implements Call
    * The value as the Java object of the type the parameter was registered with.
    */
   public Object getObject(int parameterIndex) throws SQLException {
-    BaseData d = getOutParameter(parameterIndex);
-    return d.getObject(BaseData.mapJDBCTypeToJavaObjectType(outParameterTypes[parameterIndex - 1]),
+    return getOutParameter(parameterIndex).getObject(BaseData.mapJDBCTypeToJavaObjectType(outParameterTypes[parameterIndex - 1]),
         Integer.MAX_VALUE, connection, exceptions);
   }
 
@@ -166,7 +165,7 @@ public class BaseCallableStatement extends BasePreparedStatement implements Call
     return getOutParameter(parameterIndex).getTimestamp(cal, exceptions);
   }
 
-  // JDBC 2.0, 3.0 and 4.x methods that no job needs.
+  // JDBC 2.0, 3.0 and 4.x methods, not supported.
   public Array getArray(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getArray"}); }
   public Array getArray(int parameterIndex) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getArray"}); }
   public BigDecimal getBigDecimal(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getBigDecimal"}); }
@@ -178,7 +177,7 @@ public class BaseCallableStatement extends BasePreparedStatement implements Call
   public Reader getCharacterStream(int parameterIndex) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getCharacterStream"}); }
   public Clob getClob(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getClob"}); }
   public Date getDate(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getDate"}); }
-  public Date getDate(String parameterName, Calendar x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getDate"}); }
+  public Date getDate(String parameterName, Calendar cal) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getDate"}); }
   public double getDouble(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getDouble"}); }
   public float getFloat(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getFloat"}); }
   public int getInt(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getInt"}); }
@@ -190,9 +189,9 @@ public class BaseCallableStatement extends BasePreparedStatement implements Call
   public String getNString(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getNString"}); }
   public String getNString(int parameterIndex) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getNString"}); }
   public Object getObject(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getObject"}); }
-  public <T> T getObject(String parameterName, Class<T> x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getObject"}); }
-  public Object getObject(String parameterName, Map x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getObject"}); }
-  public <T> T getObject(int parameterIndex, Class<T> x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getObject"}); }
+  public <T> T getObject(String parameterName, Class<T> type) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getObject"}); }
+  public Object getObject(String parameterName, Map map) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getObject"}); }
+  public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getObject"}); }
   public Ref getRef(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getRef"}); }
   public Ref getRef(int parameterIndex) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getRef"}); }
   public RowId getRowId(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getRowId"}); }
@@ -202,57 +201,57 @@ public class BaseCallableStatement extends BasePreparedStatement implements Call
   public short getShort(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getShort"}); }
   public String getString(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getString"}); }
   public Time getTime(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getTime"}); }
-  public Time getTime(String parameterName, Calendar x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getTime"}); }
+  public Time getTime(String parameterName, Calendar cal) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getTime"}); }
   public Timestamp getTimestamp(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getTimestamp"}); }
-  public Timestamp getTimestamp(String parameterName, Calendar x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getTimestamp"}); }
+  public Timestamp getTimestamp(String parameterName, Calendar cal) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getTimestamp"}); }
   public URL getURL(String parameterName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getURL"}); }
   public URL getURL(int parameterIndex) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.getURL"}); }
-  public void registerOutParameter(String parameterName, int x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.registerOutParameter"}); }
-  public void registerOutParameter(String parameterName, int x, String y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.registerOutParameter"}); }
-  public void registerOutParameter(String parameterName, int x, int y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.registerOutParameter"}); }
+  public void registerOutParameter(String parameterName, int sqlType) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.registerOutParameter"}); }
+  public void registerOutParameter(String parameterName, int sqlType, String typeName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.registerOutParameter"}); }
+  public void registerOutParameter(String parameterName, int sqlType, int scale) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.registerOutParameter"}); }
   public void setAsciiStream(String parameterName, InputStream x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setAsciiStream"}); }
-  public void setAsciiStream(String parameterName, InputStream x, int y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setAsciiStream"}); }
-  public void setAsciiStream(String parameterName, InputStream x, long y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setAsciiStream"}); }
+  public void setAsciiStream(String parameterName, InputStream x, int length) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setAsciiStream"}); }
+  public void setAsciiStream(String parameterName, InputStream x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setAsciiStream"}); }
   public void setBigDecimal(String parameterName, BigDecimal x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setBigDecimal"}); }
   public void setBinaryStream(String parameterName, InputStream x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setBinaryStream"}); }
-  public void setBinaryStream(String parameterName, InputStream x, int y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setBinaryStream"}); }
-  public void setBinaryStream(String parameterName, InputStream x, long y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setBinaryStream"}); }
+  public void setBinaryStream(String parameterName, InputStream x, int length) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setBinaryStream"}); }
+  public void setBinaryStream(String parameterName, InputStream x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setBinaryStream"}); }
   public void setBlob(String parameterName, Blob x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setBlob"}); }
   public void setBlob(String parameterName, InputStream x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setBlob"}); }
-  public void setBlob(String parameterName, InputStream x, long y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setBlob"}); }
+  public void setBlob(String parameterName, InputStream x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setBlob"}); }
   public void setBoolean(String parameterName, boolean x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setBoolean"}); }
   public void setByte(String parameterName, byte x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setByte"}); }
   public void setBytes(String parameterName, byte[] x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setBytes"}); }
   public void setCharacterStream(String parameterName, Reader x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setCharacterStream"}); }
-  public void setCharacterStream(String parameterName, Reader x, int y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setCharacterStream"}); }
-  public void setCharacterStream(String parameterName, Reader x, long y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setCharacterStream"}); }
+  public void setCharacterStream(String parameterName, Reader x, int length) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setCharacterStream"}); }
+  public void setCharacterStream(String parameterName, Reader x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setCharacterStream"}); }
   public void setClob(String parameterName, Clob x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setClob"}); }
   public void setClob(String parameterName, Reader x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setClob"}); }
-  public void setClob(String parameterName, Reader x, long y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setClob"}); }
+  public void setClob(String parameterName, Reader x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setClob"}); }
   public void setDate(String parameterName, Date x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setDate"}); }
-  public void setDate(String parameterName, Date x, Calendar y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setDate"}); }
+  public void setDate(String parameterName, Date x, Calendar cal) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setDate"}); }
   public void setDouble(String parameterName, double x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setDouble"}); }
   public void setFloat(String parameterName, float x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setFloat"}); }
   public void setInt(String parameterName, int x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setInt"}); }
   public void setLong(String parameterName, long x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setLong"}); }
   public void setNCharacterStream(String parameterName, Reader x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setNCharacterStream"}); }
-  public void setNCharacterStream(String parameterName, Reader x, long y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setNCharacterStream"}); }
+  public void setNCharacterStream(String parameterName, Reader x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setNCharacterStream"}); }
   public void setNClob(String parameterName, NClob x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setNClob"}); }
   public void setNClob(String parameterName, Reader x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setNClob"}); }
-  public void setNClob(String parameterName, Reader x, long y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setNClob"}); }
+  public void setNClob(String parameterName, Reader x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setNClob"}); }
   public void setNString(String parameterName, String x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setNString"}); }
-  public void setNull(String parameterName, int x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setNull"}); }
-  public void setNull(String parameterName, int x, String y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setNull"}); }
+  public void setNull(String parameterName, int sqlType) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setNull"}); }
+  public void setNull(String parameterName, int sqlType, String typeName) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setNull"}); }
   public void setObject(String parameterName, Object x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setObject"}); }
-  public void setObject(String parameterName, Object x, int y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setObject"}); }
-  public void setObject(String parameterName, Object x, int y, int scale) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setObject"}); }
+  public void setObject(String parameterName, Object x, int targetSqlType) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setObject"}); }
+  public void setObject(String parameterName, Object x, int targetSqlType, int scale) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setObject"}); }
   public void setRowId(String parameterName, RowId x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setRowId"}); }
   public void setSQLXML(String parameterName, SQLXML x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setSQLXML"}); }
   public void setShort(String parameterName, short x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setShort"}); }
   public void setString(String parameterName, String x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setString"}); }
   public void setTime(String parameterName, Time x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setTime"}); }
-  public void setTime(String parameterName, Time x, Calendar y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setTime"}); }
+  public void setTime(String parameterName, Time x, Calendar cal) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setTime"}); }
   public void setTimestamp(String parameterName, Timestamp x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setTimestamp"}); }
-  public void setTimestamp(String parameterName, Timestamp x, Calendar y) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setTimestamp"}); }
+  public void setTimestamp(String parameterName, Timestamp x, Calendar cal) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setTimestamp"}); }
   public void setURL(String parameterName, URL x) throws SQLException { throw exceptions.getException(6004, new String[] {"CallableStatement.setURL"}); }
 }

@@ -23,7 +23,7 @@ public class BaseCharacterStreamWrapper extends Reader
 	{
 		this.in = in;
 		this.remaining = length;
-		this.lock = (connection != null) ? (Object) connection : this;
+		this.lock = (connection != null) ? connection : this;
 		this.exceptions = exceptions;
 	}
 

@@ -31,7 +31,7 @@ public class BaseColumn
 	public boolean isDefinitelyWritable;
 
 	// Name of the character encoding used when the column's character data is read as bytes;
-	// null means the platform's UTF-8.
+	// null means UTF-8.
 	public String transliterator;
 
 	public BaseColumn (int type)

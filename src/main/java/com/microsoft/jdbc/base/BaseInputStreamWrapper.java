@@ -22,7 +22,7 @@ public class BaseInputStreamWrapper extends InputStream
 	{
 		this.in = in;
 		this.remaining = length;
-		this.lock = (connection != null) ? (Object) connection : this;
+		this.lock = (connection != null) ? connection : this;
 		this.exceptions = exceptions;
 	}
 

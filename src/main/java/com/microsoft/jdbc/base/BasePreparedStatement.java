@@ -242,30 +242,30 @@ public class BasePreparedStatement extends BaseStatement implements PreparedStat
     setTimestamp(parameterIndex, x);
   }
 
-  // JDBC 2.0, 3.0 and 4.x methods that no job needs.
+  // JDBC 2.0, 3.0 and 4.x methods, not supported.
   public void addBatch() throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.addBatch"}); }
   public ResultSetMetaData getMetaData() throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.getMetaData"}); }
   public ParameterMetaData getParameterMetaData() throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.getParameterMetaData"}); }
   public void setArray(int parameterIndex, Array x) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setArray"}); }
   public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setAsciiStream"}); }
-  public void setAsciiStream(int parameterIndex, InputStream x, long y) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setAsciiStream"}); }
+  public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setAsciiStream"}); }
   public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setBinaryStream"}); }
-  public void setBinaryStream(int parameterIndex, InputStream x, long y) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setBinaryStream"}); }
+  public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setBinaryStream"}); }
   public void setBlob(int parameterIndex, InputStream x) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setBlob"}); }
-  public void setBlob(int parameterIndex, InputStream x, long y) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setBlob"}); }
+  public void setBlob(int parameterIndex, InputStream x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setBlob"}); }
   public void setCharacterStream(int parameterIndex, Reader x) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setCharacterStream"}); }
-  public void setCharacterStream(int parameterIndex, Reader x, long y) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setCharacterStream"}); }
+  public void setCharacterStream(int parameterIndex, Reader x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setCharacterStream"}); }
   public void setClob(int parameterIndex, Reader x) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setClob"}); }
-  public void setClob(int parameterIndex, Reader x, long y) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setClob"}); }
+  public void setClob(int parameterIndex, Reader x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setClob"}); }
   public void setNCharacterStream(int parameterIndex, Reader x) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setNCharacterStream"}); }
-  public void setNCharacterStream(int parameterIndex, Reader x, long y) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setNCharacterStream"}); }
+  public void setNCharacterStream(int parameterIndex, Reader x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setNCharacterStream"}); }
   public void setNClob(int parameterIndex, NClob x) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setNClob"}); }
   public void setNClob(int parameterIndex, Reader x) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setNClob"}); }
-  public void setNClob(int parameterIndex, Reader x, long y) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setNClob"}); }
+  public void setNClob(int parameterIndex, Reader x, long length) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setNClob"}); }
   public void setNString(int parameterIndex, String x) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setNString"}); }
   public void setRef(int parameterIndex, Ref x) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setRef"}); }
   public void setRowId(int parameterIndex, RowId x) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setRowId"}); }
   public void setSQLXML(int parameterIndex, SQLXML x) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setSQLXML"}); }
   public void setURL(int parameterIndex, URL x) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setURL"}); }
-  public void setUnicodeStream(int parameterIndex, InputStream x, int y) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setUnicodeStream"}); }
+  public void setUnicodeStream(int parameterIndex, InputStream x, int length) throws SQLException { throw exceptions.getException(6004, new String[] {"PreparedStatement.setUnicodeStream"}); }
 }

@@ -129,7 +129,7 @@ public class BaseResultSetMetaData implements ResultSetMetaData
     return getColumn(column).isWritable;
   }
 
-  // JDBC 4.x methods that no job needs.
+  // JDBC 4.x methods, not supported.
   public Object unwrap(Class iface) throws SQLException { throw exceptions.getException(6004, new String[] {"ResultSetMetaData.unwrap"}); }
   public boolean isWrapperFor(Class iface) throws SQLException { return false; }
 }

@@ -367,7 +367,7 @@ public class BaseStatement implements Statement
     }
   }
 
-  // JDBC 2.0, 3.0 and 4.x methods that no job needs.
+  // JDBC 2.0, 3.0 and 4.x methods, most of them not supported.
   public void addBatch(String sql) throws SQLException { throw exceptions.getException(6004, new String[] {"Statement.addBatch"}); }
   public void clearBatch() throws SQLException { throw exceptions.getException(6004, new String[] {"Statement.clearBatch"}); }
   public int[] executeBatch() throws SQLException { throw exceptions.getException(6004, new String[] {"Statement.executeBatch"}); }
