@@ -49,10 +49,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
         super.doClose();
     }
 
-    public Array getArray(int i)
+    public Array getArray(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getArray(i);
+            return realCallableStatement.getArray(parameterIndex);
         } catch(NullPointerException npe) {
             // A NullPointerException here is treated as the statement being closed, since doClose
             // sets realCallableStatement to null.
@@ -68,10 +68,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public java.math.BigDecimal getBigDecimal(int i)
+    public java.math.BigDecimal getBigDecimal(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getBigDecimal(i);
+            return realCallableStatement.getBigDecimal(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -86,10 +86,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
     /**
      * The second argument is passed through as the scale.
      */
-    public java.math.BigDecimal getBigDecimal(int i, int i1)
+    public java.math.BigDecimal getBigDecimal(int parameterIndex, int scale)
             throws SQLException {
         try {
-            return realCallableStatement.getBigDecimal(i, i1);
+            return realCallableStatement.getBigDecimal(parameterIndex, scale);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -101,10 +101,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public Blob getBlob(int i)
+    public Blob getBlob(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getBlob(i);
+            return realCallableStatement.getBlob(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -116,10 +116,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public boolean getBoolean(int i)
+    public boolean getBoolean(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getBoolean(i);
+            return realCallableStatement.getBoolean(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -131,10 +131,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public byte getByte(int i)
+    public byte getByte(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getByte(i);
+            return realCallableStatement.getByte(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -146,10 +146,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public byte[] getBytes(int i)
+    public byte[] getBytes(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getBytes(i);
+            return realCallableStatement.getBytes(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -161,10 +161,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public Clob getClob(int i)
+    public Clob getClob(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getClob(i);
+            return realCallableStatement.getClob(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -176,10 +176,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public Date getDate(int i)
+    public Date getDate(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getDate(i);
+            return realCallableStatement.getDate(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -194,10 +194,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
     /**
      * The calendar is passed through unchanged to the wrapped statement.
      */
-    public Date getDate(int i, Calendar calendar)
+    public Date getDate(int parameterIndex, Calendar calendar)
             throws SQLException {
         try {
-            return realCallableStatement.getDate(i, calendar);
+            return realCallableStatement.getDate(parameterIndex, calendar);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -209,10 +209,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public double getDouble(int i)
+    public double getDouble(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getDouble(i);
+            return realCallableStatement.getDouble(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -224,10 +224,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public float getFloat(int i)
+    public float getFloat(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getFloat(i);
+            return realCallableStatement.getFloat(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -239,10 +239,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public int getInt(int i)
+    public int getInt(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getInt(i);
+            return realCallableStatement.getInt(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -254,10 +254,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public long getLong(int i)
+    public long getLong(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getLong(i);
+            return realCallableStatement.getLong(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -269,10 +269,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public Object getObject(int i)
+    public Object getObject(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getObject(i);
+            return realCallableStatement.getObject(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -287,10 +287,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
     /**
      * The map is passed through as the type map for the conversion.
      */
-    public Object getObject(int i, Map map)
+    public Object getObject(int parameterIndex, Map map)
             throws SQLException {
         try {
-            return realCallableStatement.getObject(i, map);
+            return realCallableStatement.getObject(parameterIndex, map);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -302,10 +302,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public Ref getRef(int i)
+    public Ref getRef(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getRef(i);
+            return realCallableStatement.getRef(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -317,10 +317,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public short getShort(int i)
+    public short getShort(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getShort(i);
+            return realCallableStatement.getShort(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -332,10 +332,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public String getString(int i)
+    public String getString(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getString(i);
+            return realCallableStatement.getString(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -347,10 +347,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public Time getTime(int i)
+    public Time getTime(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getTime(i);
+            return realCallableStatement.getTime(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -362,10 +362,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public Time getTime(int i, Calendar calendar)
+    public Time getTime(int parameterIndex, Calendar calendar)
             throws SQLException {
         try {
-            return realCallableStatement.getTime(i, calendar);
+            return realCallableStatement.getTime(parameterIndex, calendar);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -377,10 +377,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public Timestamp getTimestamp(int i)
+    public Timestamp getTimestamp(int parameterIndex)
             throws SQLException {
         try {
-            return realCallableStatement.getTimestamp(i);
+            return realCallableStatement.getTimestamp(parameterIndex);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -392,28 +392,10 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
             throw ex;
         }
     }
-    public Timestamp getTimestamp(int i, Calendar calendar)
+    public Timestamp getTimestamp(int parameterIndex, Calendar calendar)
             throws SQLException {
         try {
-            return realCallableStatement.getTimestamp(i, calendar);
-        } catch(NullPointerException npe) {
-            throw closedException();
-        } catch(SQLException ex) {
-            if((connectionWrapper.pooledConnection != null) &&
-                (ex.getSQLState() != null) &&
-                (ex.getSQLState().startsWith("08"))) {
-                connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
-            }
-            throw ex;
-        }
-    }
-    /**
-     * Parameter indexes are 1-based as in JDBC. i1 is a java.sql.Types code.
-     */
-    public void registerOutParameter(int i, int i1)
-            throws SQLException {
-        try {
-            realCallableStatement.registerOutParameter(i, i1);
+            return realCallableStatement.getTimestamp(parameterIndex, calendar);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -426,12 +408,12 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
         }
     }
     /**
-     * i2 is passed through as the scale.
+     * Parameter indexes are 1-based as in JDBC. sqlType is a java.sql.Types code.
      */
-    public void registerOutParameter(int i, int i1, int i2)
+    public void registerOutParameter(int parameterIndex, int sqlType)
             throws SQLException {
         try {
-            realCallableStatement.registerOutParameter(i, i1, i2);
+            realCallableStatement.registerOutParameter(parameterIndex, sqlType);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {
@@ -444,12 +426,30 @@ public class BaseCallableStatementWrapper extends BasePreparedStatementWrapper i
         }
     }
     /**
-     * s is passed through as the SQL type name.
+     * The scale is passed through unchanged.
      */
-    public void registerOutParameter(int i, int i1, String s)
+    public void registerOutParameter(int parameterIndex, int sqlType, int scale)
             throws SQLException {
         try {
-            realCallableStatement.registerOutParameter(i, i1, s);
+            realCallableStatement.registerOutParameter(parameterIndex, sqlType, scale);
+        } catch(NullPointerException npe) {
+            throw closedException();
+        } catch(SQLException ex) {
+            if((connectionWrapper.pooledConnection != null) &&
+                (ex.getSQLState() != null) &&
+                (ex.getSQLState().startsWith("08"))) {
+                connectionWrapper.pooledConnection.connectionErrorOccurred(ex);
+            }
+            throw ex;
+        }
+    }
+    /**
+     * typeName is passed through as the SQL type name.
+     */
+    public void registerOutParameter(int parameterIndex, int sqlType, String typeName)
+            throws SQLException {
+        try {
+            realCallableStatement.registerOutParameter(parameterIndex, sqlType, typeName);
         } catch(NullPointerException npe) {
             throw closedException();
         } catch(SQLException ex) {

@@ -1090,7 +1090,7 @@ public class BaseResultSetWrapper implements ResultSet, BaseDependent
     }
 
     /**
-     * The warning chain is the driver's own. clearWarnings() below clears the same chain, because
+     * The warning chain is the driver's own. clearWarnings() clears the same chain, because
      * this wrapper stores no warnings.
      */
     public SQLWarning getWarnings() throws SQLException

@@ -26,11 +26,11 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		this.realStatement = realStatement;
 	}
 
-	public void addBatch (String s) throws SQLException
+	public void addBatch (String sql) throws SQLException
 	{
 		try
 		{
-			realStatement.addBatch (s);
+			realStatement.addBatch (sql);
 		}
 		catch (NullPointerException e)
 		{
@@ -154,11 +154,11 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		realStatement = null;
 	}
 
-	public boolean execute (String s) throws SQLException
+	public boolean execute (String sql) throws SQLException
 	{
 		try
 		{
-			return realStatement.execute (s);
+			return realStatement.execute (sql);
 		}
 		catch (NullPointerException e)
 		{
@@ -196,11 +196,11 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 	}
 
-	public ResultSet executeQuery (String s) throws SQLException
+	public ResultSet executeQuery (String sql) throws SQLException
 	{
 		try
 		{
-			ResultSet resultSet = realStatement.executeQuery (s);
+			ResultSet resultSet = realStatement.executeQuery (sql);
 			// Callers never receive the real result set. Each call creates a new wrapper tied to
 			// this statement and the connection wrapper.
 			return new BaseResultSetWrapper (this, resultSet, connectionWrapper);
@@ -220,11 +220,11 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 	}
 
-	public int executeUpdate (String s) throws SQLException
+	public int executeUpdate (String sql) throws SQLException
 	{
 		try
 		{
-			return realStatement.executeUpdate (s);
+			return realStatement.executeUpdate (sql);
 		}
 		catch (NullPointerException e)
 		{
@@ -511,11 +511,11 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		return realStatement;
 	}
 
-	public void setCursorName (String s) throws SQLException
+	public void setCursorName (String name) throws SQLException
 	{
 		try
 		{
-			realStatement.setCursorName (s);
+			realStatement.setCursorName (name);
 		}
 		catch (NullPointerException e)
 		{
@@ -532,11 +532,11 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 	}
 
-	public void setEscapeProcessing (boolean flag) throws SQLException
+	public void setEscapeProcessing (boolean enable) throws SQLException
 	{
 		try
 		{
-			realStatement.setEscapeProcessing (flag);
+			realStatement.setEscapeProcessing (enable);
 		}
 		catch (NullPointerException e)
 		{
@@ -553,11 +553,11 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 	}
 
-	public void setFetchDirection (int i) throws SQLException
+	public void setFetchDirection (int direction) throws SQLException
 	{
 		try
 		{
-			realStatement.setFetchDirection (i);
+			realStatement.setFetchDirection (direction);
 		}
 		catch (NullPointerException e)
 		{
@@ -574,11 +574,11 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 	}
 
-	public void setFetchSize (int i) throws SQLException
+	public void setFetchSize (int rows) throws SQLException
 	{
 		try
 		{
-			realStatement.setFetchSize (i);
+			realStatement.setFetchSize (rows);
 		}
 		catch (NullPointerException e)
 		{
@@ -595,11 +595,11 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 	}
 
-	public void setMaxFieldSize (int i) throws SQLException
+	public void setMaxFieldSize (int max) throws SQLException
 	{
 		try
 		{
-			realStatement.setMaxFieldSize (i);
+			realStatement.setMaxFieldSize (max);
 		}
 		catch (NullPointerException e)
 		{
@@ -616,11 +616,11 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 	}
 
-	public void setMaxRows (int i) throws SQLException
+	public void setMaxRows (int max) throws SQLException
 	{
 		try
 		{
-			realStatement.setMaxRows (i);
+			realStatement.setMaxRows (max);
 		}
 		catch (NullPointerException e)
 		{
@@ -637,11 +637,11 @@ public class BaseStatementWrapper implements Statement, BaseDependent
 		}
 	}
 
-	public void setQueryTimeout (int i) throws SQLException
+	public void setQueryTimeout (int seconds) throws SQLException
 	{
 		try
 		{
-			realStatement.setQueryTimeout (i);
+			realStatement.setQueryTimeout (seconds);
 		}
 		catch (NullPointerException e)
 		{
