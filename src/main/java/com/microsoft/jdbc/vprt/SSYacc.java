@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 public abstract class SSYacc
 {
-    public SSYacc(SSYaccTable yt, SSLex l)
+    public SSYacc(SSYaccTable table, SSLex lexer)
     {
-        m_table = yt;
-        m_lex = l;
-        l.m_parser = this;
+        m_table = table;
+        m_lex = lexer;
+        lexer.m_parser = this;
     }
 
     /**
@@ -42,9 +42,9 @@ public abstract class SSYacc
             }
             else if(entry.action() == entry.SSYaccActionReduce) {
                 SSYaccTableProd prod = m_table.lookupProd(entry.entry());
-                m_production = prod.size();
-                SSYaccStackElement element = reduce(entry.entry(), m_production);
-                for(int i = 0; i < m_production; ++i)
+                m_productionSize = prod.size();
+                SSYaccStackElement element = reduce(entry.entry(), m_productionSize);
+                for(int i = 0; i < m_productionSize; ++i)
                     m_stack.remove(m_stack.size() - 1);
                 element.m_state = m_table.lookupRow(currentState()).lookupGoto(prod.leftside()).entry();
                 m_stack.add(element);
@@ -55,11 +55,11 @@ public abstract class SSYacc
     }
 
     /**
-     * The action entry of the current state for token t, or null when it has none.
+     * The action entry of the current state for the token, or null when it has none.
      */
-    public SSYaccTableRowEntry lookupAction(int t)
+    public SSYaccTableRowEntry lookupAction(int token)
     {
-        return m_table.lookupRow(currentState()).lookupAction(t);
+        return m_table.lookupRow(currentState()).lookupAction(token);
     }
 
     public int currentState()
@@ -68,11 +68,11 @@ public abstract class SSYacc
     }
 
     /**
-     * Element e (from 0) of the right-hand side being reduced.
+     * The element (from 0) of the right-hand side being reduced.
      */
-    public SSYaccStackElement elementFromProduction(int e)
+    public SSYaccStackElement elementFromProduction(int element)
     {
-        return m_stack.get(m_stack.size() - m_production + e);
+        return m_stack.get(m_stack.size() - m_productionSize + element);
     }
 
     public SSYaccStackElement stackElement()
@@ -87,5 +87,5 @@ public abstract class SSYacc
     protected SSYaccTable m_table;
     protected SSLex m_lex;
     private ArrayList<SSYaccStackElement> m_stack = new ArrayList<SSYaccStackElement>();
-    private int m_production;
+    private int m_productionSize;
 }

@@ -54,16 +54,16 @@ public final class SSYaccEscapeTable extends SSYaccTable
 
     private SSYaccEscapeTable()
     {
-        int[] p = new int[DATA.length()];
-        for(int i = 0; i < p.length; ++i)
-            p[i] = DATA.charAt(i) - 1;
+        int[] ints = new int[DATA.length()];
+        for(int i = 0; i < ints.length; ++i)
+            ints[i] = DATA.charAt(i) - 1;
         int pos = 0;
-        m_prods = new SSYaccTableProd[p[pos++]];
+        m_prods = new SSYaccTableProd[ints[pos++]];
         for(int i = 0; i < m_prods.length; ++i, pos += 2)
-            m_prods[i] = new SSYaccTableProd(p[pos], p[pos + 1]);
-        m_rows = new SSYaccTableRow[p[pos++]];
+            m_prods[i] = new SSYaccTableProd(ints[pos], ints[pos + 1]);
+        m_rows = new SSYaccTableRow[ints[pos++]];
         for(int i = 0; i < m_rows.length; ++i) {
-            m_rows[i] = new SSYaccTableRow(p, pos);
+            m_rows[i] = new SSYaccTableRow(ints, pos);
             pos += 5 + 4 * m_rows[i].numEntries();
         }
     }

@@ -54,9 +54,9 @@ public class SSYaccTable
         // Productions start at prodOffset and take 8 bytes each, two ints per production.
         int offset = tableHeader.prodOffset;
         for(int i = 0; i < numProds; ++i) {
-            int val1 = convertInt(buffer, offset);
-            int val2 = convertInt(buffer, offset + 4);
-            m_prods[i] = new SSYaccTableProd(val1, val2);
+            int size = convertInt(buffer, offset);
+            int leftside = convertInt(buffer, offset + 4);
+            m_prods[i] = new SSYaccTableProd(size, leftside);
             offset = offset + 8;
         }
 
@@ -65,14 +65,14 @@ public class SSYaccTable
         int rowTable = this.SSYaccTableHeaderSize;
         // The row index starts right after the header and holds one 4-byte file offset per row.
         // Each row's 12-byte header holds flags, goto count and action count, and its entries
-        // follow directly at r + 12.
+        // follow it directly.
         m_rows = new SSYaccTableRow[tableHeader.numRows];
         for(int i = 0; i < tableHeader.numRows; ++i) {
-            int r = convertInt(buffer, rowTable);
-            int flags = convertInt(buffer, r);
-            int goto_ = convertInt(buffer, r + 4);
-            int action = convertInt(buffer, r + 8);
-            m_rows[i] = new SSYaccTableRow(flags, goto_, action, buffer, (r + 12));
+            int rowOffset = convertInt(buffer, rowTable);
+            int flags = convertInt(buffer, rowOffset);
+            int goto_ = convertInt(buffer, rowOffset + 4);
+            int action = convertInt(buffer, rowOffset + 8);
+            m_rows[i] = new SSYaccTableRow(flags, goto_, action, buffer, (rowOffset + SSYaccTableRowSize));
             rowTable = rowTable + 4;
         }
     }

@@ -20,9 +20,9 @@ public class SSYaccTableRow
         int numEntries = numEntries();
         m_entries = new SSYaccTableRowEntry[numEntries];
         for(int i = 0; i < numEntries; ++i) {
-            int t = convertInt(buffer, entryOffset);
-            int e = convertInt(buffer, entryOffset + 4);
-            m_entries[i] = new SSYaccTableRowEntry(t, e);
+            int token = convertInt(buffer, entryOffset);
+            int packed = convertInt(buffer, entryOffset + 4);
+            m_entries[i] = new SSYaccTableRowEntry(token, packed);
             // Each entry is 8 bytes: the token, then the encoded value.
             entryOffset = entryOffset + SSYaccTableEntrySize;
         }
@@ -43,16 +43,16 @@ public class SSYaccTableRow
      * Builds a row from an int array. It reads the action count, goto count, and the error,
      * syncAll and sync flags (nonzero means set), then four ints per entry starting at pos.
      */
-    public SSYaccTableRow(int p[], int pos)
+    public SSYaccTableRow(int ints[], int pos)
     {
-        m_action = p[pos++];
-        m_goto = p[pos++];
-        m_error = (p[pos++] != 0);
-        m_syncAll = (p[pos++] != 0);
-        m_sync = (p[pos++] != 0);
+        m_action = ints[pos++];
+        m_goto = ints[pos++];
+        m_error = (ints[pos++] != 0);
+        m_syncAll = (ints[pos++] != 0);
+        m_sync = (ints[pos++] != 0);
         m_entries = new SSYaccTableRowEntry[numEntries()];
         for(int i = 0; i < numEntries(); ++i) {
-            m_entries[i] = new SSYaccTableRowEntry(p[pos+i*4],p[pos+i*4+1],p[pos+i*4+2],p[pos+i*4+3]);
+            m_entries[i] = new SSYaccTableRowEntry(ints[pos+i*4],ints[pos+i*4+1],ints[pos+i*4+2],ints[pos+i*4+3]);
         }
     }
 

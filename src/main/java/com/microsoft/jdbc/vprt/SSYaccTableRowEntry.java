@@ -8,22 +8,22 @@ public class SSYaccTableRowEntry
      * Decodes a packed value whose top five bits are flags and the rest is the entry value. For
      * example, 0x40000005 gives a shift with entry 5.
      */
-    public SSYaccTableRowEntry(int t, int v)
+    public SSYaccTableRowEntry(int token, int packed)
     {
-        m_token = t;
-        m_entry = v & ~SSYaccTableEntryFlagMask;
+        m_token = token;
+        m_entry = packed & ~SSYaccTableEntryFlagMask;
         // The bits are checked in this order, so the first one set wins. With no action bit set,
         // m_action keeps its default 0, the same value as SSYaccActionShift.
-        if((v & SSYaccTableEntryFlagShift) != 0)
+        if((packed & SSYaccTableEntryFlagShift) != 0)
             m_action = SSYaccActionShift;
-        else if((v & SSYaccTableEntryFlagReduce) != 0)
+        else if((packed & SSYaccTableEntryFlagReduce) != 0)
             m_action = SSYaccActionReduce;
-        else if((v & SSYaccTableEntryFlagAccept) != 0)
+        else if((packed & SSYaccTableEntryFlagAccept) != 0)
             m_action = SSYaccActionAccept;
-        else if((v & SSYaccTableEntryFlagConflict) != 0)
+        else if((packed & SSYaccTableEntryFlagConflict) != 0)
             m_action = SSYaccActionConflict;
         // The sync bit is read apart from the action bits and can combine with any of them.
-        m_sync = (v & SSYaccTableEntryFlagSync) != 0;
+        m_sync = (packed & SSYaccTableEntryFlagSync) != 0;
     }
 
     /**
