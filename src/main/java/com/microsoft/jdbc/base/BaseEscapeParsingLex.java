@@ -81,10 +81,10 @@ class BaseEscapeParsingLex extends SSLex {
 			if (token == SSYaccEscapeTable.LPAREN && !canTake(token)) {
 				token = SSYaccEscapeTable.PARENGROUP;
 				for (int depth = 1; depth > 0 && next < raws.size(); next++) {
-					Raw r = raws.get(next);
-					if (r.type == BaseSQLScanner_Full.TOKEN_SPECIAL_CHAR && r.value.equals("(")) depth++;
-					if (r.type == BaseSQLScanner_Full.TOKEN_SPECIAL_CHAR && r.value.equals(")")) depth--;
-					value = value + r.value + (r.space ? " " : "");
+					Raw inner = raws.get(next);
+					if (inner.type == BaseSQLScanner_Full.TOKEN_SPECIAL_CHAR && inner.value.equals("(")) depth++;
+					if (inner.type == BaseSQLScanner_Full.TOKEN_SPECIAL_CHAR && inner.value.equals(")")) depth--;
+					value = value + inner.value + (inner.space ? " " : "");
 				}
 			}
 		} else if (raw.type == BaseSQLScanner_Full.TOKEN_STRING_LITERAL) {
@@ -109,8 +109,8 @@ class BaseEscapeParsingLex extends SSLex {
 			if (raw.value.equalsIgnoreCase("escape") && canTake(SSYaccEscapeTable.ESCAPE_CLAUSE) && next < raws.size()
 					&& raws.get(next).type == BaseSQLScanner_Full.TOKEN_STRING_LITERAL) {
 				token = SSYaccEscapeTable.ESCAPE_CLAUSE;
-				Raw r = raws.get(next++);
-				value = value + r.value + (r.space ? " " : "");
+				Raw literal = raws.get(next++);
+				value = value + literal.value + (literal.space ? " " : "");
 			} else if (keyword != null && canTake(keyword.intValue())) {
 				token = keyword.intValue();
 			} else {
@@ -143,9 +143,9 @@ class BaseEscapeParsingLex extends SSLex {
 	}
 
 	private SSLexLexeme lexeme(int token, String value, int at) {
-		int l = line;
+		int lexemeLine = line;
 		for (int i = 0; i < at && i < text.length(); i++)
-			if (text.charAt(i) == '\n') l++;
-		return new SSLexLexeme(token, value, l, offset + at);
+			if (text.charAt(i) == '\n') lexemeLine++;
+		return new SSLexLexeme(token, value, lexemeLine, offset + at);
 	}
 }

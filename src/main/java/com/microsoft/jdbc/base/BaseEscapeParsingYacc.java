@@ -173,9 +173,9 @@ class BaseEscapeParsingYacc extends SSYacc {
     
     private static String        footprint	= "$Revision:   1.14.1.0  $";
     
-    public BaseEscapeParsingYacc(SSYaccTable yt, SSLex l)
+    public BaseEscapeParsingYacc(SSYaccTable table, SSLex lexer)
     {
-        super(yt, l);
+        super(table, lexer);
     }
     
     	/** Instantiates a new StringBuffer for the parameterString, if necessary */
@@ -339,20 +339,19 @@ class BaseEscapeParsingYacc extends SSYacc {
     /*
      * given an element # on the stack, return the associated lexeme text
      */
-    public final String getLexemeTextFromElement(int e) {
-        // The element number indexes the symbols of the production being reduced. The cast relies
-        // on stackElement always creating BaseEscapeParsingYaccStackElement.
-        return (new String(((BaseEscapeParsingYaccStackElement) elementFromProduction(e))
+    public final String getLexemeTextFromElement(int element) {
+        // The element number indexes the symbols of the production being reduced.
+        return (new String(elementFromProduction(element)
 						   .lexeme().lexeme()));
     }
 
     /*
      * given an element # on the stack, return the associated ParseInfoTreeNode
      */
-    public final BaseParseInfoTreeNode getParseInfoTreeNodeFromElement(int e) {
+    public final BaseParseInfoTreeNode getParseInfoTreeNodeFromElement(int element) {
         // Returns whatever node the element's own reduction attached, which is null for most
         // productions.
-        return (((BaseEscapeParsingYaccStackElement) elementFromProduction(e))
+        return (((BaseEscapeParsingYaccStackElement) elementFromProduction(element))
 				.getParseInfoTreeNode());
     }
     
@@ -1244,7 +1243,7 @@ class BaseEscapeParsingYacc extends SSYacc {
 	
     @Override
     public SSYaccStackElement stackElement() {
-        // A new element is created on every call. reduce and both element getters cast to this
+        // A new element is created on every call. reduce and getParseInfoTreeNodeFromElement cast to this
         // subclass, so the type returned here must not change.
         return new BaseEscapeParsingYaccStackElement();
     }

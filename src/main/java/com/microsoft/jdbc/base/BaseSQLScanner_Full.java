@@ -340,7 +340,8 @@ public final class BaseSQLScanner_Full extends BaseSQLScanner {
 	}
 
 	/**
-	 * After a token, this is the index of its last character, because any overrun was pushed back.
+	 * After a token, this is the index of its last character, because any overrun was pushed back;
+	 * a token other than whitespace that the end of the text closes leaves it at the text's length.
 	 */
 	public int getPosition() {
 		return scanPosition;
